@@ -1,0 +1,246 @@
+package com.quanetia.rebate.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.umeng.analytics.MobclickAgent;
+import com.quanetia.rebate.R;
+import com.quanetia.rebate.ui.activity.LoginActivity;
+import com.quanetia.rebate.ui.activity.WebActivity;
+
+import app.config2.UserSession;
+import app.page.cache.PageViewModel;
+import app.ui.base.BaseRouterFragment;
+import app.ui.binding.SettingBinding;
+import app.ui.dialog.TransactionDialog;
+import app.util.CacheUtils;
+import app.util.SharedPreferencesHelper;
+import app.util.SystemUtils;
+import app.util.ToastUtils;
+
+import h.c3.k_2;
+import h.c3.w.k0;
+import h.c3.w.w;
+
+public final class SettingFragment extends BaseRouterFragment {
+    @l.d.a.d_2
+    public static final SettingFragmentFactory Companion = new SettingFragmentFactory(null);
+    @l.d.a.e_2
+    private SettingBinding binding;
+    @l.d.a.d_2
+    private String balance = "0";
+
+    /**
+     * Static accessors let the anonymous dialog listeners below reach this fragment's private
+     * members.
+     */
+    public static final String readBalance(SettingFragment fragment) {
+        return fragment.balance;
+    }
+
+    public static final SettingBinding readBinding(SettingFragment fragment) {
+        return fragment.getBinding();
+    }
+
+    public static final void returnToLogin(SettingFragment fragment) {
+        fragment.goToLogin();
+    }
+
+    // Only valid while the fragment's view exists
+    private final SettingBinding getBinding() {
+        SettingBinding settingBinding = this.binding;
+        k0.m(settingBinding);
+        return settingBinding;
+    }
+
+    /**
+     * Signs the analytics profile off, opens login, then finishes the host activity so Back does
+     * not return to this screen.
+     */
+    private final void goToLogin() {
+        MobclickAgent.onProfileSignOff();
+        w2(new Intent(getActivity(), LoginActivity.class));
+        getActivity().finish();
+    }
+
+    @k_2
+    @l.d.a.d_2
+    public static final SettingFragment newInstance() {
+        return Companion.create();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    private static final void initView$lambda$1(SettingFragment settingFragment, View view) {
+        k0.p(settingFragment, "this$0");
+        settingFragment.getActivity().onBackPressed();
+    }
+
+    private static final void initView$lambda$2(SettingFragment settingFragment, View view) {
+        k0.p(settingFragment, "this$0");
+        Intent intent = new Intent(settingFragment.getActivity(), WebActivity.class);
+        intent.putExtra("url", "https://api.company.example/pivacy/agreement");
+        intent.putExtra("title", settingFragment.Z(R.string.privacy_name));
+        settingFragment.w2(intent);
+    }
+
+    private static final void initView$lambda$3(SettingFragment settingFragment, View view) {
+        k0.p(settingFragment, "this$0");
+        Intent intent = new Intent(settingFragment.getActivity(), WebActivity.class);
+        intent.putExtra("url", "https://api.company.example/register/agreement");
+        intent.putExtra("title", settingFragment.Z(R.string.rigist_name));
+        settingFragment.w2(intent);
+    }
+
+    private static final void initView$lambda$4(SettingFragment settingFragment, View view) {
+        k0.p(settingFragment, "this$0");
+        Intent intent = new Intent(settingFragment.getActivity(), WebActivity.class);
+        intent.putExtra("url", "https://api.company.example/about-us");
+        intent.putExtra("title", settingFragment.Z(R.string.about_us));
+        settingFragment.w2(intent);
+    }
+
+    private static final void initView$lambda$7(final SettingFragment settingFragment, View view) {
+        k0.p(settingFragment, "this$0");
+        TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.Z(R.string.dialog_tip_title)).setContent(settingFragment.Z(R.string.clear_cache)).setSecondaryText(settingFragment.Z(R.string.cancel)).setConfirmText(settingFragment.Z(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
+            @Override
+            public void onConfirm() {
+                CacheUtils cacheUtils = CacheUtils.INSTANCE;
+                cacheUtils.clearCache(settingFragment.getActivity());
+                // The size is queried again after clearing rather than assumed to be zero, so the
+                // label shows whatever remains.
+                SettingFragment.readBinding(settingFragment).tvCacheSize.setText(cacheUtils.getCacheSize(settingFragment.getActivity()));
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }).show();
+    }
+
+    private static final void initView$lambda$9(final SettingFragment settingFragment, View view) {
+        k0.p(settingFragment, "this$0");
+        TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.Z(R.string.dialog_tip_title)).setContent(settingFragment.Z(R.string.dialog_logout)).setSecondaryText(settingFragment.Z(R.string.cancel)).setConfirmText(settingFragment.Z(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
+            @Override
+            public void onConfirm() {
+                // The token is emptied both in the session and under "rebate_token" in
+                // preferences, so neither copy keeps the old value; account deletion below clears
+                // the same two places.
+                UserSession.Companion.getInstance().setToken("");
+                SharedPreferencesHelper.INSTANCE.putString(settingFragment.getActivity(), "rebate_token", "");
+                SettingFragment.returnToLogin(settingFragment);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }).show();
+    }
+
+    private static final void initView$lambda$10(SettingFragment settingFragment, CompoundButton compoundButton, boolean isChecked) {
+        k0.p(settingFragment, "this$0");
+        // Passing back the state the switch already has changes nothing, so this call does not
+        // fire the listener again.
+        settingFragment.getBinding().switchBtn.setChecked(isChecked);
+        if (isChecked) {
+            settingFragment.getBinding().tvNotice.setText(settingFragment.Z(R.string.open_notice));
+            ToastUtils.INSTANCE.showToast(settingFragment.v(), settingFragment.Z(R.string.open_notice), 0);
+            return;
+        }
+        settingFragment.getBinding().tvNotice.setText(settingFragment.Z(R.string.close_notice));
+        ToastUtils.INSTANCE.showToast(settingFragment.v(), settingFragment.Z(R.string.close_notice), 0);
+    }
+
+    private static final void initView$lambda$11(final SettingFragment settingFragment, View view) {
+        k0.p(settingFragment, "this$0");
+        TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.Z(R.string.delete_account)).setContent(settingFragment.Z(R.string.delete_account_desc)).setSecondaryText(settingFragment.Z(R.string.cancel)).setConfirmText(settingFragment.Z(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
+            @Override
+            public void onConfirm() {
+                // An account that still holds a balance cannot be deleted
+                if (Double.parseDouble(SettingFragment.readBalance(settingFragment)) > 0.0d) {
+                    ToastUtils.INSTANCE.showToast(settingFragment.v(), settingFragment.Z(R.string.delete_fail), 0);
+                    return;
+                }
+                ToastUtils.INSTANCE.showToast(settingFragment.v(), settingFragment.Z(R.string.delete_success), 0);
+                UserSession.Companion.getInstance().setToken("");
+                SharedPreferencesHelper.INSTANCE.putString(settingFragment.getActivity(), "rebate_token", "");
+                SettingFragment.returnToLogin(settingFragment);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }).show();
+    }
+
+    public static final class SettingFragmentFactory {
+        private SettingFragmentFactory() {
+        }
+
+        public SettingFragmentFactory(w marker) {
+            this();
+        }
+
+        @k_2
+        @l.d.a.d_2
+        public final SettingFragment create() {
+            return new SettingFragment();
+        }
+    }
+
+    @Override
+    public void initView() {
+        // The balance comes from the "value" argument; when it is absent, "0" is used, and that
+        // lets account deletion go through.
+        String string = M1().getString("value", "0");
+        k0.o(string, "requireArguments().getString(Keys.VALUE, \"0\")");
+        this.balance = string;
+        getBinding().layoutTitle.tvTitle.setText(Z(R.string.user_setting));
+        getBinding().layoutTitle.ivBack.setOnClickListener(view -> initView$lambda$1(this, view));
+        getBinding().tvPrivateContract.setOnClickListener(view -> initView$lambda$2(this, view));
+        getBinding().tvRegistContract.setOnClickListener(view -> initView$lambda$3(this, view));
+        getBinding().tvMyself.setOnClickListener(view -> initView$lambda$4(this, view));
+        getBinding().tvCacheSize.setText(CacheUtils.INSTANCE.getCacheSize(getActivity()));
+        getBinding().tvClearCache.setOnClickListener(view -> initView$lambda$7(this, view));
+        getBinding().tvVersionName.setText(SystemUtils.getVersionName());
+        getBinding().tvNotice.setText(Z(R.string.open_notice));
+        // The switch is checked before its listener is attached two lines below, so the initial
+        // state shows no toast.
+        getBinding().switchBtn.setChecked(true);
+        getBinding().tvLogout.setOnClickListener(view -> initView$lambda$9(this, view));
+        getBinding().switchBtn.setOnCheckedChangeListener((button, isChecked) -> initView$lambda$10(this, button, isChecked));
+        getBinding().tvDeleteAccount.setOnClickListener(view -> initView$lambda$11(this, view));
+    }
+
+    @Override
+    @l.d.a.e_2
+    public PageViewModel getPresenter() {
+        return null;
+    }
+
+    // Inflates the settings layout
+    @Override
+    @l.d.a.e_2
+    public View M0(@l.d.a.d_2 LayoutInflater layoutInflater, @l.d.a.e_2 ViewGroup viewGroup, @l.d.a.e_2 Bundle bundle) {
+        k0.p(layoutInflater, "inflater");
+        // Passing false keeps the inflated view unattached; the returned view is what gets added
+        // to the container.
+        this.binding = SettingBinding.inflate(layoutInflater, viewGroup, false);
+        return getBinding().a();
+    }
+
+    // Releases the binding once the view is destroyed
+    @Override
+    public void P0() {
+        super.P0();
+        // Dropping the reference here stops the fragment from holding the destroyed view
+        // hierarchy; a new binding is created on the next inflate.
+        this.binding = null;
+    }
+}
