@@ -2,15 +2,15 @@ package app.util;
 
 import android.view.View;
 
-import h.c3.v.a_2;
-import h.k2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final View view;
-    public final a_2<k2> onClick;
+    public final Function0<Unit> onClick;
     public final long delayMillis;
 
-    public DebouncedClickListener(View view, a_2<k2> onClick, long delayMillis) {
+    public DebouncedClickListener(View view, Function0<Unit> onClick, long delayMillis) {
         this.view = view;
         this.onClick = onClick;
         this.delayMillis = delayMillis;

@@ -3,7 +3,10 @@ package app.util;
 import com.umeng.analytics.MobclickAgent;
 import com.quanetia.rebate.RebateApplication;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 事件工具类
@@ -19,7 +22,7 @@ public final class EventTracker {
     /**
      * 统计事件的带参数
      */
-    public final void trackEvent(@l.d.a.d_2 String eventID, @l.d.a.d_2 Map<String, String> map) {
-        MobclickAgent.onEventObject(RebateApplication.holder.getContext(), eventID, map);
+    public final void trackEvent(@NotNull String eventID, @NotNull Map<String, String> map) {
+        MobclickAgent.onEventObject(RebateApplication.holder.getContext(), eventID, new HashMap<String, Object>(map));
     }
 }

@@ -35,19 +35,19 @@ public final class HttpClientProvider {
         if (httpClient == null) {
             // The disk cache sits in "okhttp" under the app cache dir, capped at 250 * 1024 * 1024
             // = 262,144,000 bytes. Each of the three durations is 15 s.
-            OkHttpClient.Builder builder = new OkHttpClient().f0()
-                    .j0(15_000L, TimeUnit.MILLISECONDS)
-                    .R0(15_000L, TimeUnit.MILLISECONDS)
-                    .k(15_000L, TimeUnit.MILLISECONDS)
-                    .o(new WebViewCookieJar())
-                    .g(new Cache(new File(context.getCacheDir(), "okhttp"), 250 * 1024 * 1024));
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
+                    .connectTimeout(15_000L, TimeUnit.MILLISECONDS)
+                    .readTimeout(15_000L, TimeUnit.MILLISECONDS)
+                    .writeTimeout(15_000L, TimeUnit.MILLISECONDS)
+                    .cookieJar(new WebViewCookieJar())
+                    .cache(new Cache(new File(context.getCacheDir(), "okhttp"), 250 * 1024 * 1024));
 
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             // The BODY level logs full request and response bodies along with headers.
-            loggingInterceptor.g(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             HttpLoggingInterceptor interceptor = loggingInterceptor;
-            builder.d(interceptor);
-            httpClient = builder.f();
+            builder.addInterceptor(interceptor);
+            httpClient = builder.build();
         }
 
         return httpClient;

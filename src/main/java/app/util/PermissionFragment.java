@@ -32,7 +32,7 @@ public final class PermissionFragment extends Fragment {
             // One denied permission is enough to request the whole array again. If none is denied,
             // onGranted runs without a prompt.
             for (String permission : permissions)
-                if (ContextCompat.checkSelfPermission(N1(), permission) ==
+                if (ContextCompat.checkSelfPermission(requireContext(), permission) ==
                         PackageManager.PERMISSION_DENIED) {
                     // Codes fall in 0..65534, inside the 16 bits that fragment request codes
                     // allow. If the code is already in the map, its callback is replaced.

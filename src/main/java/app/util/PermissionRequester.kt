@@ -17,18 +17,18 @@ object PermissionRequester {
      * Looks up one headless fragment per activity by tag and adds it only if absent, so repeated
      * requests reuse it instead of stacking fragments.
      */
-    private fun FragmentActivity.findOrAddResultFragment(): ResultFragment {
-        val tag = ResultFragment::class.java.simpleName
+    private fun FragmentActivity.findOrAddResultFragment(): PermissionFragment {
+        val tag = PermissionFragment::class.java.simpleName
         var fragment = supportFragmentManager.findFragmentByTag(tag)
         if (fragment == null) {
-            fragment = ResultFragment.newInstance()
+            fragment = PermissionFragment.newInstance()
             supportFragmentManager.beginTransaction().add(fragment, tag).commit()
             // commit() is asynchronous; running pending transactions attaches the fragment before
             // it is asked to request anything.
             supportFragmentManager.executePendingTransactions()
         }
         // Assumes nothing else is registered under this tag.
-        return fragment as ResultFragment
+        return fragment as PermissionFragment
     }
 
     /** 日历相关的组

@@ -17,7 +17,7 @@ import android.os.PowerManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import c.i.d.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.quanetia.rebate.RebateApplication;
 
@@ -267,7 +267,7 @@ public class SystemUtils {
      */
     public static void setStatusBarColor2(Activity mActivity, int color, boolean darkMode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mActivity.getWindow().setStatusBarColor(d_2.f(mActivity, color));
+            mActivity.getWindow().setStatusBarColor(ContextCompat.getColor(mActivity, color));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

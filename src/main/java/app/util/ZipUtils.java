@@ -19,7 +19,7 @@ public class ZipUtils {
         ZipOutputStream zipOutputStream = null;
         try {
             zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)));
-            compressFile(zipOutputStream, targetFile);
+            compressFile(zipOutputStream, targetFile, "");
             zipOutputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,7 +39,7 @@ public class ZipUtils {
     /**
      * 压缩文件
      */
-    private static void compressFile(ZipOutputStream zipOutputStream, File compressFile) throws Exception {
+    private static void compressFile(ZipOutputStream zipOutputStream, File compressFile, String base) throws Exception {
         //压缩的文件是目录
         if (compressFile.isDirectory()) {
             File[] files = compressFile.listFiles();
@@ -48,7 +48,7 @@ public class ZipUtils {
             }
             for (File subFile : files) {
                 if (subFile != null) {
-                    compressFile(zipOutputStream, subFile);
+                    compressFile(zipOutputStream, subFile, base + compressFile.getName() + "/");
                 }
             }
         }
@@ -57,7 +57,7 @@ public class ZipUtils {
             //开始创建压缩的文件
             byte[] bufs = new byte[1024];
             BufferedInputStream bis = new BufferedInputStream(new FileInputStream(compressFile));
-            ZipEntry zipEntry = new ZipEntry(compressFile.getPath() + File.separator + compressFile.getName());
+            ZipEntry zipEntry = new ZipEntry(base + compressFile.getName());
             zipOutputStream.putNextEntry(zipEntry);
             int read = 0;
             while ((read = bis.read(bufs)) != -1) {

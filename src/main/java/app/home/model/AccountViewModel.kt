@@ -14,13 +14,13 @@ class AccountViewModel : PageViewModel() {
     fun getAccount(page: String) {
         viewModelScope.launch {
             val httpBuilder = HttpRequestBuilder("transactions")
-                .setHeaders(buildCommonParams())
+                .setHeaders(getCommonParams())
                 .addQueryParam("page", page)
                 .addQueryParam("pagesize", "20")
             // get
             val body =
                 SimpleHttp.getInstance().get(httpBuilder, TransactionBean::class.java) {
-                    setProgress(it)
+                    updateProgress(it)
                 }
             // viewModelScope runs on the main thread, so assigning value directly is allowed.
             accountResult.value = body

@@ -27,10 +27,10 @@ class HomeViewModel : PageViewModel() {
 
     fun loadCategories() {
         viewModelScope.launch {
-            val bean = SimpleHttp.instance.get(
+            val bean = SimpleHttp.getInstance().get(
                 HttpRequestBuilder("categories").addHeader("token", UserSession.instance.token ?: ""),
                 ProductCategoryBean::class.java,
-                onProgress = { setProgress(it) }
+                progress = { updateProgress(it) }
             )
             // correctCategory keeps only the last response with code 200, while categoryResult
             // below receives every response, failures included.
@@ -46,9 +46,9 @@ class HomeViewModel : PageViewModel() {
 
     fun loadProductDetail(id: String) {
         viewModelScope.launch {
-            val jsonStr = SimpleHttp.instance.getResponseString(
+            val jsonStr = SimpleHttp.getInstance().getResponseString(
                 HttpRequestBuilder("products/$id")
-                    .setHeaders(buildCommonParams())
+                    .setHeaders(getCommonParams())
             )
             val bean = parseProduct(jsonStr)
             // viewModelScope runs on the main dispatcher, so setting value directly instead of
@@ -62,9 +62,9 @@ class HomeViewModel : PageViewModel() {
 
     private fun loadProducts(category_id: String, page: Int) {
         viewModelScope.launch {
-            val bean = SimpleHttp.instance.get(
+            val bean = SimpleHttp.getInstance().get(
                 HttpRequestBuilder("products")
-                    .setHeaders(buildCommonParams())
+                    .setHeaders(getCommonParams())
                     .addQueryParam("page", page.toString())
                     .addQueryParam("category_id", category_id)
                     .addQueryParam("pagesize", "20"),
@@ -84,9 +84,9 @@ class HomeViewModel : PageViewModel() {
         viewModelScope.launch() {
             // No page query param is sent, so each search is a single request capped at pagesize
             // 20.
-            val bean = SimpleHttp.instance.get(
+            val bean = SimpleHttp.getInstance().get(
                 HttpRequestBuilder("products")
-                    .setHeaders(buildCommonParams())
+                    .setHeaders(getCommonParams())
                     .addQueryParam("keyword", keyword)
                     .addQueryParam("pagesize", "20"),
                 CategoryProductListBean::class.java

@@ -1,11 +1,12 @@
 package app.ui.base;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.quanetia.rebate.ui.activity.LoginActivity;
 import com.quanetia.rebate.ui.activity.RouterActivity;
 
 import app.base.BaseFragment;
-import app.config2.Destination;
 import app.http.request.ApiResponse;
 import app.util.ToastUtils;
 
@@ -47,9 +48,9 @@ public abstract class BaseRouterFragment extends BaseFragment {
             success.invoke(result);
         } else if (code == 401 || code == 500) {
             // Both 401 and 500 go to the login screen, and success is never invoked for them.
-            RouterActivity.start(getRouterActivity(), Destination.USER_LOGIN, null, 2, null);
+            getRouterActivity().startActivity(new Intent(getRouterActivity(), LoginActivity.class));
         } else {
-            ToastUtils.INSTANCE.show(getRouterActivity(), result.getMessage(), 0);
+            ToastUtils.INSTANCE.showToast(getRouterActivity(), result.getMessage(), 0);
         }
     }
 

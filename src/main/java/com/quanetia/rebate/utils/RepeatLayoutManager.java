@@ -6,44 +6,46 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.c3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 // Linear layout whose positions wrap around, so the items repeat endlessly while scrolling.
 public class RepeatLayoutManager extends LinearLayoutManager {
-    @l.d.a.d_2
+    @NotNull
     private final Context context;
 
-    public RepeatLayoutManager(@l.d.a.d_2 Context context) {
+    public RepeatLayoutManager(@NotNull Context context) {
         super(context);
-        k0.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     /**
      * Adds views ahead of the scroll so that the gap dy is about to open is already filled.
-     * Nothing happens when Q() is 0.
+     * Nothing happens when getChildCount() is 0.
      */
-    private final void fillVertical(int dy, RecyclerView.w recycler) {
-        if (Q() != 0) {
+    private final void fillVertical(int dy, RecyclerView.Recycler recycler) {
+        if (getChildCount() != 0) {
             if (dy > 0) {
-                View anchorView = P(Q() - 1);
+                View anchorView = getChildAt(getChildCount() - 1);
                 if (anchorView != null) {
-                    int anchorPosition = s0(anchorView);
-                    // Example: if e0() - m0() is 1000, dy is 30 and the last child ends at 990,
+                    int anchorPosition = getPosition(anchorView);
+                    // Example: if getHeight() - getPaddingBottom() is 1000, dy is 30 and the last child ends at 990,
                     // views are added until the newest bottom edge reaches at least 1030.
-                    while (anchorView.getBottom() < (e0() - m0()) + dy) {
+                    while (anchorView.getBottom() < (getHeight() - getPaddingBottom()) + dy) {
                         // After the last item comes the first one again
-                        int position = (anchorPosition + 1) % g0();
+                        int position = (anchorPosition + 1) % getItemCount();
                         if (position < 0) {
-                            position = g0() + position;
+                            position = getItemCount() + position;
                         }
-                        View scrapView = recycler.p(position);
-                        k0.o(scrapView, "recycler.getViewForPosition(position)");
-                        e(scrapView);
-                        R0(scrapView, 0, 0);
-                        int left = o0();
+                        View scrapView = recycler.getViewForPosition(position);
+                        Intrinsics.checkNotNullExpressionValue(scrapView, "recycler.getViewForPosition(position)");
+                        addView(scrapView);
+                        measureChildWithMargins(scrapView, 0, 0);
+                        int left = getPaddingLeft();
                         int bottom = anchorView.getBottom();
-                        O0(scrapView, left, bottom, left + a0(scrapView), bottom + Z(scrapView));
+                        layoutDecoratedWithMargins(scrapView, left, bottom, left + getDecoratedMeasuredWidth(scrapView), bottom + getDecoratedMeasuredHeight(scrapView));
                         anchorPosition = position;
                         anchorView = scrapView;
                     }
@@ -51,25 +53,25 @@ public class RepeatLayoutManager extends LinearLayoutManager {
                 }
                 return;
             }
-            View anchorView = P(0);
+            View anchorView = getChildAt(0);
             if (anchorView != null) {
-                int anchorPosition = s0(anchorView);
-                while (anchorView.getTop() > r0() + dy) {
+                int anchorPosition = getPosition(anchorView);
+                while (anchorView.getTop() > getPaddingTop() + dy) {
                     // Before the first item comes the last one again
-                    int position = (anchorPosition - 1) % g0();
+                    int position = (anchorPosition - 1) % getItemCount();
                     if (position < 0) {
-                        position = g0() + position;
+                        position = getItemCount() + position;
                     }
-                    View scrapView = recycler.p(position);
-                    k0.o(scrapView, "recycler.getViewForPosition(position)");
-                    f(scrapView, 0);
-                    R0(scrapView, 0, 0);
-                    int left = o0();
-                    int right = o0() + a0(scrapView);
+                    View scrapView = recycler.getViewForPosition(position);
+                    Intrinsics.checkNotNullExpressionValue(scrapView, "recycler.getViewForPosition(position)");
+                    addView(scrapView, 0);
+                    measureChildWithMargins(scrapView, 0, 0);
+                    int left = getPaddingLeft();
+                    int right = getPaddingLeft() + getDecoratedMeasuredWidth(scrapView);
                     int top = anchorView.getTop();
                     // The new view's rectangle ends at the anchor's top edge, so it sits directly
                     // above the anchor.
-                    O0(scrapView, left, top - Z(scrapView), right, top);
+                    layoutDecoratedWithMargins(scrapView, left, top - getDecoratedMeasuredHeight(scrapView), right, top);
                     anchorPosition = position;
                     anchorView = scrapView;
                 }
@@ -78,34 +80,35 @@ public class RepeatLayoutManager extends LinearLayoutManager {
     }
 
     // Recycles children that have scrolled out of the visible area
-    private final void recycleOutOfBounds(boolean fillEnd, RecyclerView.w recycler) {
+    private final void recycleOutOfBounds(boolean fillEnd, RecyclerView.Recycler recycler) {
         int end;
         int left;
         int start;
         int right;
         if (fillEnd) {
-            int childCount = Q();
+            int childCount = getChildCount();
             if (childCount > 0) {
                 int index = 0;
                 while (true) {
                     int next = index + 1;
-                    View child = P(index);
+                    // A recycled child leaves the list and the next one moves up to index 0.
+                    View child = getChildAt(0);
                     if (child == null) {
                         return;
                     }
-                    if (Q2() == 0) {
+                    if (getOrientation() == 0) {
                         right = child.getRight();
-                        start = o0();
+                        start = getPaddingLeft();
                     } else {
                         right = child.getBottom();
-                        start = r0();
+                        start = getPaddingTop();
                     }
                     // Children are kept in order, so the walk stops at the first child that is not
                     // fully past the start edge; every child after it lies further in.
                     if (!(right < start)) {
                         return;
                     }
-                    F1(child, recycler);
+                    removeAndRecycleView(child, recycler);
                     if (next >= childCount) {
                         return;
                     }
@@ -113,27 +116,27 @@ public class RepeatLayoutManager extends LinearLayoutManager {
                 }
             }
         } else {
-            int index = Q() - 1;
+            int index = getChildCount() - 1;
             if (index >= 0) {
                 while (true) {
                     int next = index - 1;
-                    View child = P(index);
+                    View child = getChildAt(index);
                     if (child == null) {
                         return;
                     }
-                    if (Q2() == 0) {
+                    if (getOrientation() == 0) {
                         left = child.getLeft();
-                        end = z0() - p0();
+                        end = getWidth() - getPaddingRight();
                     } else {
                         left = child.getTop();
-                        end = e0() - m0();
+                        end = getHeight() - getPaddingBottom();
                     }
                     // This walk runs from the last child backward and stops at the first child
                     // that does not start beyond the end edge.
                     if (!(left > end)) {
                         return;
                     }
-                    F1(child, recycler);
+                    removeAndRecycleView(child, recycler);
                     if (next < 0) {
                         return;
                     }
@@ -143,25 +146,25 @@ public class RepeatLayoutManager extends LinearLayoutManager {
         }
     }
 
-    private final void fillHorizontal(int dx, RecyclerView.w recycler) {
-        if (Q() != 0) {
+    private final void fillHorizontal(int dx, RecyclerView.Recycler recycler) {
+        if (getChildCount() != 0) {
             if (dx > 0) {
-                View anchorView = P(Q() - 1);
+                View anchorView = getChildAt(getChildCount() - 1);
                 if (anchorView != null) {
-                    int anchorPosition = s0(anchorView);
-                    while (anchorView.getRight() < (z0() - p0()) + dx) {
+                    int anchorPosition = getPosition(anchorView);
+                    while (anchorView.getRight() < (getWidth() - getPaddingRight()) + dx) {
                         // After the last item comes the first one again
-                        int position = (anchorPosition + 1) % g0();
+                        int position = (anchorPosition + 1) % getItemCount();
                         if (position < 0) {
-                            position = g0() + position;
+                            position = getItemCount() + position;
                         }
-                        View scrapView = recycler.p(position);
-                        k0.o(scrapView, "recycler.getViewForPosition(position)");
-                        e(scrapView);
-                        R0(scrapView, 0, 0);
+                        View scrapView = recycler.getViewForPosition(position);
+                        Intrinsics.checkNotNullExpressionValue(scrapView, "recycler.getViewForPosition(position)");
+                        addView(scrapView);
+                        measureChildWithMargins(scrapView, 0, 0);
                         int right = anchorView.getRight();
-                        int top = r0();
-                        O0(scrapView, right, top, right + a0(scrapView), top + Z(scrapView));
+                        int top = getPaddingTop();
+                        layoutDecoratedWithMargins(scrapView, right, top, right + getDecoratedMeasuredWidth(scrapView), top + getDecoratedMeasuredHeight(scrapView));
                         anchorPosition = position;
                         anchorView = scrapView;
                     }
@@ -169,24 +172,24 @@ public class RepeatLayoutManager extends LinearLayoutManager {
                 }
                 return;
             }
-            View anchorView = P(0);
+            View anchorView = getChildAt(0);
             if (anchorView != null) {
-                int anchorPosition = s0(anchorView);
-                while (anchorView.getLeft() > o0() + dx) {
+                int anchorPosition = getPosition(anchorView);
+                while (anchorView.getLeft() > getPaddingLeft() + dx) {
                     // Before the first item comes the last one again
-                    int position = (anchorPosition - 1) % g0();
+                    int position = (anchorPosition - 1) % getItemCount();
                     if (position < 0) {
-                        position = g0() + position;
+                        position = getItemCount() + position;
                     }
-                    View scrapView = recycler.p(position);
-                    k0.o(scrapView, "recycler.getViewForPosition(position)");
-                    f(scrapView, 0);
-                    R0(scrapView, 0, 0);
+                    View scrapView = recycler.getViewForPosition(position);
+                    Intrinsics.checkNotNullExpressionValue(scrapView, "recycler.getViewForPosition(position)");
+                    addView(scrapView, 0);
+                    measureChildWithMargins(scrapView, 0, 0);
                     int left = anchorView.getLeft();
-                    int top = r0();
+                    int top = getPaddingTop();
                     // The new view's rectangle ends at the anchor's left edge, so it sits directly
                     // before the anchor.
-                    O0(scrapView, left - a0(scrapView), top, left, top + Z(scrapView));
+                    layoutDecoratedWithMargins(scrapView, left - getDecoratedMeasuredWidth(scrapView), top, left, top + getDecoratedMeasuredHeight(scrapView));
                     anchorPosition = position;
                     anchorView = scrapView;
                 }
@@ -195,30 +198,30 @@ public class RepeatLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int Q1(int dx, @l.d.a.d_2 RecyclerView.w recycler, @l.d.a.d_2 RecyclerView.c0 state) {
-        k0.p(recycler, "recycler");
-        k0.p(state, "state");
+    public int scrollHorizontallyBy(int dx, @NotNull RecyclerView.Recycler recycler, @NotNull RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Filling runs before the shift so the new views move together with the existing ones.
         // Recycling runs after it, so children are judged by their post-scroll positions.
         fillHorizontal(dx, recycler);
-        T0(-dx);
+        offsetChildrenHorizontal(-dx);
         recycleOutOfBounds(dx > 0, recycler);
         // dx is returned unchanged and never clamped, so scrolling never stops at an edge.
         return dx;
     }
 
     @Override
-    public int S1(int dy, @l.d.a.d_2 RecyclerView.w recycler, @l.d.a.d_2 RecyclerView.c0 state) {
-        k0.p(recycler, "recycler");
-        k0.p(state, "state");
+    public int scrollVerticallyBy(int dy, @NotNull RecyclerView.Recycler recycler, @NotNull RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
         // This uses the same fill, shift and recycle order as the horizontal case above.
         fillVertical(dy, recycler);
-        U0(-dy);
+        offsetChildrenVertical(-dy);
         recycleOutOfBounds(dy > 0, recycler);
         return dy;
     }
 
-    @l.d.a.d_2
+    @NotNull
     public final Context getContext() {
         return this.context;
     }

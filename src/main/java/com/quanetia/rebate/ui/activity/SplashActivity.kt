@@ -12,7 +12,7 @@ import app.config2.UserSession
 import app.ui.binding.SplashActivityBinding
 import app.ui.dialog.TransactionDialog
 import app.util.SharedPreferencesHelper
-import app.common.core.util.countDownCoroutines
+import app.util.countDownCoroutines
 import com.quanetia.rebate.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,16 +30,16 @@ class SplashActivity : BaseViewActivity() {
         // The guide screen wins until "guide_data" is true, whatever the token; otherwise the
         // choice is login or main.
         val intent = when {
-            !SharedPreferencesHelper.getBoolean(this@SplashActivity, "guide_data") -> {
+            !SharedPreferencesHelper.INSTANCE.getBoolean(this@SplashActivity, "guide_data") -> {
                 Intent(this@SplashActivity, GuideActivity::class.java).apply {
                     putExtra("jump_from", "0")
                 }
             }
             else -> {
-                val token = SharedPreferencesHelper.getString2(this@SplashActivity, "rebate_token")
+                val token = SharedPreferencesHelper.INSTANCE.getString2(this@SplashActivity, "rebate_token")
                 // The token goes into the session before the next screen starts, so that screen
                 // can read it.
-                UserSession.getInstanceLazy().setToken(token)
+                UserSession.instance.token = token
                 // Both a null and an empty stored token route to login.
                 if (TextUtils.isEmpty(token)) {
                     Intent(this@SplashActivity, LoginActivity::class.java)
@@ -122,7 +122,7 @@ class SplashActivity : BaseViewActivity() {
             .setConfirmText(getString(R.string.privacy_second_confirm)) // Agree button
             .setListener(object : TransactionDialog.DialogListener {
                 override fun onConfirm() {
-                    SharedPreferencesHelper.putBoolean(this@SplashActivity, "agree_contract", true)
+                    SharedPreferencesHelper.INSTANCE.putBoolean(this@SplashActivity, "agree_contract", true)
                     navigateToNext()
                 }
 
@@ -161,7 +161,7 @@ class SplashActivity : BaseViewActivity() {
             .setConfirmText(getString(R.string.privacy_confirm)) // Agree button
             .setListener(object : TransactionDialog.DialogListener {
                 override fun onConfirm() {
-                    SharedPreferencesHelper.putBoolean(this@SplashActivity, "agree_contract", true)
+                    SharedPreferencesHelper.INSTANCE.putBoolean(this@SplashActivity, "agree_contract", true)
                     navigateToNext()
                 }
 
@@ -186,7 +186,7 @@ class SplashActivity : BaseViewActivity() {
     override fun initView() {
         // Either dialog's confirm stores this flag, so the dialogs appear only until the user
         // agrees once.
-        if (SharedPreferencesHelper.getBoolean(this@SplashActivity, "agree_contract")) {
+        if (SharedPreferencesHelper.INSTANCE.getBoolean(this@SplashActivity, "agree_contract")) {
             CoroutineScope(Dispatchers.Main).launch {
                 countDownCoroutines(
                     total = 0,

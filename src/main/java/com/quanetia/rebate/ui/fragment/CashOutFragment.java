@@ -99,7 +99,7 @@ public final class CashOutFragment  extends BaseRouterFragment{
     }
 
     private static void onBackClick(CashOutFragment fragment, View view) {
-        fragment.getHostActivity().onBackPressed();
+        fragment.getRouterActivity().onBackPressed();
     }
 
     private static void onAddAccountClick(CashOutFragment fragment, View view) {
@@ -107,7 +107,7 @@ public final class CashOutFragment  extends BaseRouterFragment{
         // is seen on return. It is tied to the view lifecycle and drops when the view is
         // destroyed.
         fragment.registerAddAccountListener();
-        RouterActivity.launch(fragment.getHostActivity(), Destination.ADD_TO_ACCOUNT, (Bundle) null, 2, (Object) null);
+        RouterActivity.launch(fragment.getRouterActivity(), Destination.ADD_TO_ACCOUNT, (Bundle) null);
     }
 
     private static void onCashOutClick(CashOutFragment fragment, View view) {
@@ -115,7 +115,7 @@ public final class CashOutFragment  extends BaseRouterFragment{
         // guards against clicks on an empty field.
         if (fragment.getBinding().tvCashOut.isEnabled()) {
             if (fragment.isMoneyValid()) {
-                SystemUtils.hideKeyboard(fragment.v(), fragment.getBinding().etTakeCashUserinputMoney);
+                SystemUtils.hideKeyboard(fragment.getContext(), fragment.getBinding().etTakeCashUserinputMoney);
                 // The trimmed input string is sent as is, not the parsed double.
                 fragment.getCashViewModel().withdraw(fragment.getInputMoney());
             }
@@ -123,7 +123,7 @@ public final class CashOutFragment  extends BaseRouterFragment{
     }
 
     private static void onCashAccountLoaded(final CashOutFragment fragment, CashAccountBean bean) {
-        fragment.handleResponse(bean, new Function1<CashAccountBean, Unit>() {
+        fragment.handleResult(bean, new Function1<CashAccountBean, Unit>() {
             @Override
             public Unit invoke(CashAccountBean result) {
                 // An empty account shows the add-account prompt. 8 is View.GONE and 0 is
@@ -143,12 +143,12 @@ public final class CashOutFragment  extends BaseRouterFragment{
     }
 
     private static void onWithdrawDone(final CashOutFragment fragment, WithdrawBean bean) {
-        fragment.handleResponse(bean, new Function1<WithdrawBean, Unit>() {
+        fragment.handleResult(bean, new Function1<WithdrawBean, Unit>() {
             @Override
             public Unit invoke(WithdrawBean result) {
-                fragment.getHostActivity().showLongToast("申请提现成功，请稍后查询支付宝");
+                fragment.getRouterActivity().showLongToast("申请提现成功，请稍后查询支付宝");
                 // Leaves the page only after a successful withdrawal response.
-                fragment.getHostActivity().onBackPressed();
+                fragment.getRouterActivity().onBackPressed();
                 return Unit.INSTANCE;
             }
         });
@@ -160,7 +160,7 @@ public final class CashOutFragment  extends BaseRouterFragment{
         // Only amounts above the withdrawable balance are rejected, so an amount equal to it
         // passes.
         if (maxMoney < requestMoney) {
-            getHostActivity().showLongToast("您输入的金额有误，请检查是否有足额的可提现金额");
+            getRouterActivity().showLongToast("您输入的金额有误，请检查是否有足额的可提现金额");
             // Clearing the text also disables the button through the text watcher.
             getBinding().etTakeCashUserinputMoney.setText("");
             getBinding().etTakeCashUserinputMoney.requestFocus();

@@ -51,13 +51,13 @@ class SearchFragment : BaseRouterFragment() {
         get() = binding.edittextSearch.text.toString().trim()
 
     private fun onBackButtonClick(view: View) {
-        SystemUtils.hideKeyboard(hostActivity(), binding.edittextSearch)
-        hostActivity().onBackPressed()
+        SystemUtils.hideKeyboard(routerActivity, binding.edittextSearch)
+        routerActivity.onBackPressed()
     }
 
     private fun onToolbarBackClick(view: View) {
-        SystemUtils.hideKeyboard(hostActivity(), binding.edittextSearch)
-        hostActivity().onBackPressed()
+        SystemUtils.hideKeyboard(routerActivity, binding.edittextSearch)
+        routerActivity.onBackPressed()
     }
 
     private fun onClearClick(view: View) {
@@ -73,7 +73,7 @@ class SearchFragment : BaseRouterFragment() {
     }
 
     private fun onSearchResult(bean: CategoryProductListBean?) {
-        SystemUtils.hideKeyboard(hostActivity(), binding.edittextSearch)
+        SystemUtils.hideKeyboard(routerActivity, binding.edittextSearch)
         // The keyboard is hidden even on failure; a null or non-200 result leaves the list and tip
         // unchanged.
         if (bean == null || bean.code != 200) {
@@ -83,7 +83,7 @@ class SearchFragment : BaseRouterFragment() {
             binding.linearlayoutTips.visibility = View.GONE
             // A new search starts over at page 1, replacing the previous items.
             homeProductAdapter.page = 1
-            homeProductAdapter.items = bean.data.data
+            homeProductAdapter.setData(bean.data.data)
         } else {
             // An empty result only shows the tip; the previous items stay in the adapter.
             binding.linearlayoutTips.visibility = View.VISIBLE
@@ -93,11 +93,11 @@ class SearchFragment : BaseRouterFragment() {
     override fun showKeyboard() {
         // The soft keyboard attaches to the focused view, so focus is requested before showing it.
         binding.edittextSearch.requestFocus()
-        val inputMethodManager = hostActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputMethodManager = routerActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showSoftInput(binding.edittextSearch, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         binding.textviewCancel.setOnClickListener{
             onBackButtonClick(it)
         }
@@ -138,7 +138,7 @@ class SearchFragment : BaseRouterFragment() {
             if (keyCode != KeyEvent.KEYCODE_ENTER || TextUtils.isEmpty(searchText)) {
                 false
             } else {
-                SystemUtils.hideKeyboard(hostActivity(), view)
+                SystemUtils.hideKeyboard(routerActivity, view)
 
                 trackSearch()
 
@@ -149,7 +149,7 @@ class SearchFragment : BaseRouterFragment() {
         }
     }
 
-    override fun observeData(): PageViewModel? {
+    override fun initViewModel(): PageViewModel? {
         // Tied to the view lifecycle so results stop arriving once the view and binding are gone.
         homeViewModel.searchResult.observe(viewLifecycleOwner) {
             onSearchResult(it)
@@ -175,7 +175,7 @@ class SearchFragment : BaseRouterFragment() {
 
     fun trackSearch() {
         val params = HashMap<String, String>().apply {
-            this["phone"] = UserSession.instanceLazy.phone
+            this["phone"] = UserSession.instance.phone
             // Logs the trimmed query, the same text sent to searchProduct.
             this["content"] = searchText
         }

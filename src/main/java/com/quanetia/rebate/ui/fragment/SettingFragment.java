@@ -22,16 +22,19 @@ import app.util.SharedPreferencesHelper;
 import app.util.SystemUtils;
 import app.util.ToastUtils;
 
-import h.c3.k_2;
-import h.c3.w.k0;
-import h.c3.w.w;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class SettingFragment extends BaseRouterFragment {
-    @l.d.a.d_2
+    @NotNull
     public static final SettingFragmentFactory Companion = new SettingFragmentFactory(null);
-    @l.d.a.e_2
+    @Nullable
     private SettingBinding binding;
-    @l.d.a.d_2
+    @NotNull
     private String balance = "0";
 
     /**
@@ -53,7 +56,7 @@ public final class SettingFragment extends BaseRouterFragment {
     // Only valid while the fragment's view exists
     private final SettingBinding getBinding() {
         SettingBinding settingBinding = this.binding;
-        k0.m(settingBinding);
+        Intrinsics.checkNotNull(settingBinding);
         return settingBinding;
     }
 
@@ -63,12 +66,12 @@ public final class SettingFragment extends BaseRouterFragment {
      */
     private final void goToLogin() {
         MobclickAgent.onProfileSignOff();
-        w2(new Intent(getActivity(), LoginActivity.class));
+        startActivity(new Intent(getActivity(), LoginActivity.class));
         getActivity().finish();
     }
 
-    @k_2
-    @l.d.a.d_2
+    @JvmStatic
+    @NotNull
     public static final SettingFragment newInstance() {
         return Companion.create();
     }
@@ -78,37 +81,37 @@ public final class SettingFragment extends BaseRouterFragment {
     }
 
     private static final void initView$lambda$1(SettingFragment settingFragment, View view) {
-        k0.p(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         settingFragment.getActivity().onBackPressed();
     }
 
     private static final void initView$lambda$2(SettingFragment settingFragment, View view) {
-        k0.p(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         Intent intent = new Intent(settingFragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "https://api.company.example/pivacy/agreement");
-        intent.putExtra("title", settingFragment.Z(R.string.privacy_name));
-        settingFragment.w2(intent);
+        intent.putExtra("title", settingFragment.getString(R.string.privacy_name));
+        settingFragment.startActivity(intent);
     }
 
     private static final void initView$lambda$3(SettingFragment settingFragment, View view) {
-        k0.p(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         Intent intent = new Intent(settingFragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "https://api.company.example/register/agreement");
-        intent.putExtra("title", settingFragment.Z(R.string.rigist_name));
-        settingFragment.w2(intent);
+        intent.putExtra("title", settingFragment.getString(R.string.rigist_name));
+        settingFragment.startActivity(intent);
     }
 
     private static final void initView$lambda$4(SettingFragment settingFragment, View view) {
-        k0.p(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         Intent intent = new Intent(settingFragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "https://api.company.example/about-us");
-        intent.putExtra("title", settingFragment.Z(R.string.about_us));
-        settingFragment.w2(intent);
+        intent.putExtra("title", settingFragment.getString(R.string.about_us));
+        settingFragment.startActivity(intent);
     }
 
     private static final void initView$lambda$7(final SettingFragment settingFragment, View view) {
-        k0.p(settingFragment, "this$0");
-        TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.Z(R.string.dialog_tip_title)).setContent(settingFragment.Z(R.string.clear_cache)).setSecondaryText(settingFragment.Z(R.string.cancel)).setConfirmText(settingFragment.Z(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
+        TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.getString(R.string.dialog_tip_title)).setContent(settingFragment.getString(R.string.clear_cache)).setSecondaryText(settingFragment.getString(R.string.cancel)).setConfirmText(settingFragment.getString(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 CacheUtils cacheUtils = CacheUtils.INSTANCE;
@@ -125,8 +128,8 @@ public final class SettingFragment extends BaseRouterFragment {
     }
 
     private static final void initView$lambda$9(final SettingFragment settingFragment, View view) {
-        k0.p(settingFragment, "this$0");
-        TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.Z(R.string.dialog_tip_title)).setContent(settingFragment.Z(R.string.dialog_logout)).setSecondaryText(settingFragment.Z(R.string.cancel)).setConfirmText(settingFragment.Z(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
+        TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.getString(R.string.dialog_tip_title)).setContent(settingFragment.getString(R.string.dialog_logout)).setSecondaryText(settingFragment.getString(R.string.cancel)).setConfirmText(settingFragment.getString(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 // The token is emptied both in the session and under "rebate_token" in
@@ -144,30 +147,30 @@ public final class SettingFragment extends BaseRouterFragment {
     }
 
     private static final void initView$lambda$10(SettingFragment settingFragment, CompoundButton compoundButton, boolean isChecked) {
-        k0.p(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         // Passing back the state the switch already has changes nothing, so this call does not
         // fire the listener again.
         settingFragment.getBinding().switchBtn.setChecked(isChecked);
         if (isChecked) {
-            settingFragment.getBinding().tvNotice.setText(settingFragment.Z(R.string.open_notice));
-            ToastUtils.INSTANCE.showToast(settingFragment.v(), settingFragment.Z(R.string.open_notice), 0);
+            settingFragment.getBinding().tvNotice.setText(settingFragment.getString(R.string.open_notice));
+            ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.open_notice), 0);
             return;
         }
-        settingFragment.getBinding().tvNotice.setText(settingFragment.Z(R.string.close_notice));
-        ToastUtils.INSTANCE.showToast(settingFragment.v(), settingFragment.Z(R.string.close_notice), 0);
+        settingFragment.getBinding().tvNotice.setText(settingFragment.getString(R.string.close_notice));
+        ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.close_notice), 0);
     }
 
     private static final void initView$lambda$11(final SettingFragment settingFragment, View view) {
-        k0.p(settingFragment, "this$0");
-        TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.Z(R.string.delete_account)).setContent(settingFragment.Z(R.string.delete_account_desc)).setSecondaryText(settingFragment.Z(R.string.cancel)).setConfirmText(settingFragment.Z(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
+        TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.getString(R.string.delete_account)).setContent(settingFragment.getString(R.string.delete_account_desc)).setSecondaryText(settingFragment.getString(R.string.cancel)).setConfirmText(settingFragment.getString(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 // An account that still holds a balance cannot be deleted
                 if (Double.parseDouble(SettingFragment.readBalance(settingFragment)) > 0.0d) {
-                    ToastUtils.INSTANCE.showToast(settingFragment.v(), settingFragment.Z(R.string.delete_fail), 0);
+                    ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.delete_fail), 0);
                     return;
                 }
-                ToastUtils.INSTANCE.showToast(settingFragment.v(), settingFragment.Z(R.string.delete_success), 0);
+                ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.delete_success), 0);
                 UserSession.Companion.getInstance().setToken("");
                 SharedPreferencesHelper.INSTANCE.putString(settingFragment.getActivity(), "rebate_token", "");
                 SettingFragment.returnToLogin(settingFragment);
@@ -183,12 +186,12 @@ public final class SettingFragment extends BaseRouterFragment {
         private SettingFragmentFactory() {
         }
 
-        public SettingFragmentFactory(w marker) {
+        public SettingFragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
 
-        @k_2
-        @l.d.a.d_2
+        @JvmStatic
+        @NotNull
         public final SettingFragment create() {
             return new SettingFragment();
         }
@@ -198,10 +201,10 @@ public final class SettingFragment extends BaseRouterFragment {
     public void initView() {
         // The balance comes from the "value" argument; when it is absent, "0" is used, and that
         // lets account deletion go through.
-        String string = M1().getString("value", "0");
-        k0.o(string, "requireArguments().getString(Keys.VALUE, \"0\")");
+        String string = requireArguments().getString("value", "0");
+        Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(Keys.VALUE, \"0\")");
         this.balance = string;
-        getBinding().layoutTitle.tvTitle.setText(Z(R.string.user_setting));
+        getBinding().layoutTitle.tvTitle.setText(getString(R.string.user_setting));
         getBinding().layoutTitle.ivBack.setOnClickListener(view -> initView$lambda$1(this, view));
         getBinding().tvPrivateContract.setOnClickListener(view -> initView$lambda$2(this, view));
         getBinding().tvRegistContract.setOnClickListener(view -> initView$lambda$3(this, view));
@@ -209,7 +212,7 @@ public final class SettingFragment extends BaseRouterFragment {
         getBinding().tvCacheSize.setText(CacheUtils.INSTANCE.getCacheSize(getActivity()));
         getBinding().tvClearCache.setOnClickListener(view -> initView$lambda$7(this, view));
         getBinding().tvVersionName.setText(SystemUtils.getVersionName());
-        getBinding().tvNotice.setText(Z(R.string.open_notice));
+        getBinding().tvNotice.setText(getString(R.string.open_notice));
         // The switch is checked before its listener is attached two lines below, so the initial
         // state shows no toast.
         getBinding().switchBtn.setChecked(true);
@@ -219,26 +222,26 @@ public final class SettingFragment extends BaseRouterFragment {
     }
 
     @Override
-    @l.d.a.e_2
-    public PageViewModel getPresenter() {
+    @Nullable
+    public PageViewModel initViewModel() {
         return null;
     }
 
     // Inflates the settings layout
     @Override
-    @l.d.a.e_2
-    public View M0(@l.d.a.d_2 LayoutInflater layoutInflater, @l.d.a.e_2 ViewGroup viewGroup, @l.d.a.e_2 Bundle bundle) {
-        k0.p(layoutInflater, "inflater");
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Passing false keeps the inflated view unattached; the returned view is what gets added
         // to the container.
         this.binding = SettingBinding.inflate(layoutInflater, viewGroup, false);
-        return getBinding().a();
+        return getBinding().getRoot();
     }
 
     // Releases the binding once the view is destroyed
     @Override
-    public void P0() {
-        super.P0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the reference here stops the fragment from holding the destroyed view
         // hierarchy; a new binding is created on the next inflate.
         this.binding = null;

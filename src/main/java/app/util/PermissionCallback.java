@@ -1,0 +1,7 @@
+package app.util;
+
+public interface PermissionCallback {
+    void onGranted();
+
+    void deny();
+}
