@@ -62,6 +62,7 @@ public final class ApiServer {
     private String account = "";
     private Headers lastHeaders = new Headers();
     private HttpServer server;
+    private static ApiServer shared;
 
     public ApiServer() throws IOException {
         JsonObject catalogue = JsonParser.parseString(Files.readString(Path.of(CATALOGUE))).getAsJsonObject();
@@ -83,6 +84,18 @@ public final class ApiServer {
         this.server.createContext("/", this::handle);
         this.server.start();
         return this;
+    }
+
+    /**
+     * The one server of this class loader, started on first use. Points the app at it through the
+     * setting rebate.api.url, which the application reads when it starts.
+     */
+    public static synchronized ApiServer shared() throws IOException {
+        if (shared == null) {
+            shared = new ApiServer().start();
+        }
+        System.setProperty("rebate.api.url", shared.baseUrl());
+        return shared;
     }
 
     public String baseUrl() {

@@ -36,7 +36,7 @@ public class AppStart {
 
     @BeforeClass
     public static void startApi() throws IOException {
-        System.setProperty("rebate.api.url", new ApiServer().start().baseUrl());
+        ApiServer.shared();
     }
 
     @Test
