@@ -134,9 +134,12 @@ class SearchFragment : BaseRouterFragment() {
             }
         )
         // Returning false hands other keys, and Enter on blank input, back to the EditText.
-        binding.edittextSearch.setOnKeyListener { _, keyCode, _ ->
+        binding.edittextSearch.setOnKeyListener { _, keyCode, event ->
             if (keyCode != KeyEvent.KEYCODE_ENTER || TextUtils.isEmpty(searchText)) {
                 false
+            } else if (event.action != KeyEvent.ACTION_DOWN) {
+                // Enter's release belongs to the same press: consumed without a second search.
+                true
             } else {
                 SystemUtils.hideKeyboard(routerActivity, view)
 
