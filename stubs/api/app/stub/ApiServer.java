@@ -1,3 +1,4 @@
+// Stand-in for the rebate app's backend API, which can't be had here (see the class comment).
 package app.stub;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the device's part of starting the app: Robolectric hosts it (see the class comment).
 package app.stub;
 
 import static org.robolectric.Shadows.shadowOf;
