@@ -32,7 +32,8 @@ import java.util.Map;
  * Stands in for the rebate app's backend API, which can't be had here. It answers every request the
  * app sends, on a free loopback port, in the backend's shape: HTTP 200 with a JSON body that always
  * holds {@code code} and {@code message} (200 = success, 401 = no token, 400 = refused, 404 = no such
- * item). Paths are relative to {@link #baseUrl()}:
+ * item). An unknown path is answered with HTTP 404, and a failure inside the stand-in with HTTP 500,
+ * each with the same JSON body. Paths are relative to {@link #baseUrl()}:
  * <ul>
  * <li>GET categories; GET products?category_id|keyword&page&pagesize (data.total, data.data);
  * GET products/{id} (data: description, img_list, link, sale_price, title, user_repay_value,

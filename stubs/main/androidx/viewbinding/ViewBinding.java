@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewbinding:viewbinding's ViewBinding, which no registry reachable here
+// Stand-in for androidx.databinding:viewbinding's ViewBinding, which no registry reachable here
 // serves: the one member the binding classes implement.
 package androidx.viewbinding;
 

@@ -61,15 +61,20 @@ class WebViewControllerTest {
 
     private fun startWebActivity(url: String) = Robolectric.buildActivity(
         WebActivity::class.java, Intent().putExtra("url", url).putExtra("title", "关于我们")
-    ).setup().get()
+    ).setup()
 
     @Test
-    fun pageLoadsUnderItsTitleAndBackGoesBackInThePageFirst() {
+    fun pageLoadsUnderItsTitlePausesWithItAndBackGoesBackInThePageFirst() {
         val page = api.baseUrl() + "pages/1"
-        val activity = startWebActivity(page)
+        val host = startWebActivity(page)
+        val activity = host.get()
         assertEquals("关于我们", activity.requireViewById<TextView>(R.id.tv_title).text.toString())
         val webView = systemWebView(activity.requireViewById(android.R.id.content))!!
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
+        host.pause()
+        assertTrue(shadowOf(webView).wasOnPauseCalled())
+        host.resume()
+        assertTrue(shadowOf(webView).wasOnResumeCalled())
 
         // The pages as the engine would enter them in the history: the first, then a link followed.
         shadowOf(webView).pushEntryToHistory(page)
@@ -83,7 +88,7 @@ class WebViewControllerTest {
 
     @Test
     fun interceptsAssetsAndCachesStaticResourcesOnce() {
-        val activity = startWebActivity("about:blank")
+        val activity = startWebActivity("about:blank").get()
         val webView = systemWebView(activity.requireViewById(android.R.id.content))!!
         val client = shadowOf(webView).webViewClient
 
@@ -104,7 +109,7 @@ class WebViewControllerTest {
 
     @Test
     fun handsOtherSchemesAndDownloadsToOtherApps() {
-        val activity = startWebActivity("about:blank")
+        val activity = startWebActivity("about:blank").get()
         val webView = systemWebView(activity.requireViewById(android.R.id.content))!!
         val client = shadowOf(webView).webViewClient
 

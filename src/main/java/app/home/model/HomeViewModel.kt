@@ -71,9 +71,8 @@ class HomeViewModel : PageViewModel() {
                 CategoryProductListBean::class.java
             )
             val totalCont = bean.data.total
-            // Integer division by the page size of 20: a total of 45 gives 2, and a total of 19
-            // gives 0.
-            val maxPage = totalCont / 20
+            // Pages of 20, rounded up: a total of 45 gives 3, and a total of 19 gives 1.
+            val maxPage = (totalCont + 19) / 20
             updatePageCont(maxPage, category_id)
             // Keyed by category_id so observers can tell which category this page belongs to.
             productResult.value = mapOf(category_id to bean)

@@ -57,11 +57,12 @@ class HomeViewModelTest {
         val first = model.productResult.next { model.reloadProducts("1") }.getValue("1")
         assertEquals(21 to 20, first.data.total to first.data.data.size)
         assertTrue(model.isHomePage("1"))
-        // 21 / 20 = 1 page
-        assertFalse(model.hasNextPage("1"))
+        // 21 products make 2 pages of 20
+        assertTrue(model.hasNextPage("1"))
         val more = model.productResult.next { model.loadMoreProducts("1") }.getValue("1")
         assertEquals(listOf("1021"), more.data.data.map { it.id })
         assertFalse(model.isHomePage("1"))
+        assertFalse(model.hasNextPage("1"))
         val other = model.productResult.next { model.reloadProducts("2") }.getValue("2")
         assertEquals(3, other.data.data.size)
         assertTrue(model.isHomePage("2"))

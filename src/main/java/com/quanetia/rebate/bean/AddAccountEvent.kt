@@ -1,6 +1,7 @@
 package com.quanetia.rebate.bean
 
 /**
- * Posted on SharedFlowBus once the add-account page has bound (or failed to bind) the account.
+ * Posted on SharedFlowBus with bindStatus true once the add-account page has bound the account;
+ * a failed bind posts nothing.
  */
 data class AddAccountEvent(val bindStatus: Boolean)

@@ -1,7 +1,9 @@
 package com.quanetia.rebate.ui.fragment
 
+import android.graphics.PixelFormat
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
@@ -102,10 +104,23 @@ class SearchFragmentTest {
     }
 
     @Test
-    fun noProductFoundShowsTheTip() {
-        type("不存在的商品")
+    fun noProductFoundShowsTheTipOverTheEarlierResults() {
+        type("耳机")
+        view(R.id.textview_search).performClick()
+        titles(2)
+        type("火星土豆")
         view(R.id.textview_search).performClick()
         assertTrue(awaitMain { shows(R.id.linearlayout_tips) })
+        val root = page.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+        val tip = view(R.id.linearlayout_tips)
+        val list = view(R.id.rv_product)
+        // The tip, opaque and drawn after the list, covers all of it.
+        assertSame(list.parent, tip.parent)
+        assertTrue((tip.parent as ViewGroup).indexOfChild(tip) > (tip.parent as ViewGroup).indexOfChild(list))
+        assertEquals(listOf(list.left, list.top, list.right, list.bottom), listOf(tip.left, tip.top, tip.right, tip.bottom))
+        assertTrue(list.height > 0 && tip.background.opacity == PixelFormat.OPAQUE)
     }
 
     @Test
