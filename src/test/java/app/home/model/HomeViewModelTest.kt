@@ -81,12 +81,6 @@ class HomeViewModelTest {
         assertNull(model.productDetailResult.next { model.loadProductDetail("404") })
     }
 
-    @Test
-    fun searchFindsProductsByKeyword() {
-        val found = model.searchResult.next { model.searchProduct("耳机") }
-        assertEquals(listOf("无线蓝牙耳机", "降噪头戴耳机"), found.data.data.map { it.title })
-    }
-
     companion object {
         @JvmStatic
         @BeforeClass

@@ -2,6 +2,7 @@ package app.ui.binding
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,7 +35,10 @@ class BindingsTest {
         assertEquals(23, names.size)
         for (name in names) {
             val cls = Class.forName("app.ui.binding.$name")
-            val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
+            // The app's own form where a binding has one (the title bar has no one-argument form).
+            val attaching = runCatching { cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java) }
+            val binding = attaching.getOrNull()?.invoke(null, inflater, null, false)
+                ?: cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
             check(binding, cls.getMethod("getRoot").invoke(binding) as View)
         }
     }
