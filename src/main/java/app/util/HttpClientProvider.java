@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 
+import app.config.BuildConfig;
 import app.http.request.WebViewCookieJar;
 
 import kotlin.jvm.JvmStatic;
@@ -43,8 +44,9 @@ public final class HttpClientProvider {
                     .cache(new Cache(new File(context.getCacheDir(), "okhttp"), 250 * 1024 * 1024));
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            // The BODY level logs full request and response bodies along with headers.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // Debug builds log full request and response bodies along with headers; release builds
+            // log nothing.
+            loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             HttpLoggingInterceptor interceptor = loggingInterceptor;
             builder.addInterceptor(interceptor);
             httpClient = builder.build();

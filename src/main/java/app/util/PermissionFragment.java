@@ -53,7 +53,7 @@ public final class PermissionFragment extends Fragment {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        final PermissionCallback callback = permissionsCallbacks.get(requestCode);
+        final PermissionCallback callback = permissionsCallbacks.remove(requestCode);
         if (callback != null) {
             final int size = grantResults.length;
             // Any single denial calls deny once. An empty result array, as from a cancelled
@@ -82,7 +82,7 @@ public final class PermissionFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Codes not issued by startActivityWithCallback, or mapped to null, are ignored.
-        final ActivityResultCallback callback = activityCallbacks.get(requestCode);
+        final ActivityResultCallback callback = activityCallbacks.remove(requestCode);
         if (callback != null) {
             callback.onResult(resultCode, data);
         }

@@ -232,7 +232,9 @@ class WebViewController private constructor(group: ViewGroup) {
                     mimeType = getMimeType(url)
                     encoding = "UTF-8"
                     data = file.inputStream()
-                    responseHeaders = mapOf("access-control-allow-origin" to "*")
+                    // Only the resource's own origin may read it: the cached body may have been
+                    // fetched with the user's request headers.
+                    responseHeaders = mapOf("access-control-allow-origin" to "${request.url.scheme}://${request.url.authority}")
                 }
             }
 

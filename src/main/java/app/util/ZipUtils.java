@@ -58,12 +58,15 @@ public class ZipUtils {
             byte[] bufs = new byte[1024];
             BufferedInputStream bis = new BufferedInputStream(new FileInputStream(compressFile));
             ZipEntry zipEntry = new ZipEntry(base + compressFile.getName());
-            zipOutputStream.putNextEntry(zipEntry);
-            int read = 0;
-            while ((read = bis.read(bufs)) != -1) {
-                zipOutputStream.write(bufs, 0, read);
+            try {
+                zipOutputStream.putNextEntry(zipEntry);
+                int read = 0;
+                while ((read = bis.read(bufs)) != -1) {
+                    zipOutputStream.write(bufs, 0, read);
+                }
+            } finally {
+                bis.close();
             }
-            bis.close();
         }
     }
 

@@ -167,7 +167,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
     public void onBindViewHolder(@NotNull BindingViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         BaseBindingAdapter<T> adapter = this;
-        holder.itemView.setOnClickListener(view -> handleItemClick(adapter, holder, position, view));
+        holder.itemView.setOnClickListener(view -> handleItemClick(adapter, holder, holder.getBindingAdapterPosition(), view));
         OnItemChildClickListener childClickListener = this.onItemChildClickListener;
         if (childClickListener != null) {
             for (Number id : this.childViewIds) {
@@ -175,7 +175,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
                 if (childView == null) {
                     continue;
                 }
-                childView.setOnClickListener(view -> handleChildClick(childClickListener, holder, position, view));
+                childView.setOnClickListener(view -> handleChildClick(childClickListener, holder, holder.getBindingAdapterPosition(), view));
             }
         }
 

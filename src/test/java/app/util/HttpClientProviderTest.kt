@@ -28,7 +28,8 @@ class HttpClientProviderTest {
         assertSame(client, HttpClientProvider.getHttpClient(app))
         assertEquals("okhttp" to 250L * 1024 * 1024, client.cache!!.directory.name to client.cache!!.maxSize())
         assertEquals(listOf(15_000, 15_000, 15_000), listOf(client.connectTimeoutMillis, client.readTimeoutMillis, client.writeTimeoutMillis))
-        assertEquals(HttpLoggingInterceptor.Level.BODY, (client.interceptors.single() as HttpLoggingInterceptor).level)
+        // This is a release build: nothing of the requests reaches the log.
+        assertEquals(HttpLoggingInterceptor.Level.NONE, (client.interceptors.single() as HttpLoggingInterceptor).level)
         assertTrue(client.cookieJar is WebViewCookieJar)
     }
 

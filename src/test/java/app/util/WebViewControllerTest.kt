@@ -100,6 +100,8 @@ class WebViewControllerTest {
         val cached = File(CacheDirHelper.getDiskCacheDir(app, "web_cache"), image.encodeUtf8().md5().hex())
         assertArrayEquals(cached.readBytes(), first.data.readBytes())
         assertEquals(0x89.toByte(), cached.readBytes()[0])
+        // Only the resource's own origin may read the cached body.
+        assertEquals(api.baseUrl().removeSuffix("/"), first.responseHeaders["access-control-allow-origin"])
         // Served from the cache from now on: what the file holds is what the page gets.
         cached.writeText("cached")
         assertEquals("cached", String(client.shouldInterceptRequest(webView, request(image))!!.data.readBytes()))

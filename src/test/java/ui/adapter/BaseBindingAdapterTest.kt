@@ -80,5 +80,11 @@ class BaseBindingAdapterTest {
         holder(1).itemView.performClick()
         holder(1).itemView.requireViewById<View>(R.id.tv_product_title).performClick()
         assertEquals(listOf("click 1", "child true 1"), events.filter { !it.contains("selected") })
+        // So do the items behind an insertion, which are not bound again.
+        events.clear()
+        adapter.insertData(0, listOf(item(4)))
+        holder(2).itemView.performClick()
+        holder(2).itemView.requireViewById<View>(R.id.tv_product_title).performClick()
+        assertEquals(listOf("click 2", "child true 2"), events.filter { !it.contains("selected") })
     }
 }

@@ -129,7 +129,10 @@ public class TransactionDialog {
 
     public void show() {
         // The content views are inflated anew on every call, built from the values stored at that
-        // moment.
+        // moment. A button that closed the dialog dropped it, so a later call makes a new one.
+        if (dialog == null) {
+            initDialog();
+        }
         View view = LayoutInflater.from(context).inflate(R.layout.transaction_dialog, null);
         TextView updateTitle = view.findViewById(R.id.update_apk_title);
         TextView updateContent = view.findViewById(R.id.update_apk_content);

@@ -80,6 +80,15 @@ class TransactionDialogTest {
     }
 
     @Test
+    fun oneDialogShowsAgainAfterAButtonClosedIt() {
+        val dialog = TransactionDialog.create(activity).setConfirmText("OK").setShowCloseButton(true)
+        dialog.show()
+        ShadowDialog.getLatestDialog().view(R.id.update_apk_now).performClick()
+        dialog.show()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun richContentWinsWithClickableLinks() {
         val rich = SpannableString("see terms").apply { setSpan(URLSpan("https://x.test/"), 4, 9, 0) }
         val content = show { setContent("plain").setRichContent(rich) }.view(R.id.update_apk_content)

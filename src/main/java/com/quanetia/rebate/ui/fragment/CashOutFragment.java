@@ -155,7 +155,13 @@ public final class CashOutFragment  extends BaseRouterFragment{
     }
 
     private final boolean isMoneyValid() {
-        double requestMoney = Double.parseDouble(this.getInputMoney());
+        double requestMoney;
+        try {
+            requestMoney = Double.parseDouble(this.getInputMoney());
+        } catch (NumberFormatException e) {
+            // An amount that is no number, such as ".", is rejected like one above the balance.
+            requestMoney = Double.POSITIVE_INFINITY;
+        }
         double maxMoney = Double.parseDouble(this.freeBalance);
         // Only amounts above the withdrawable balance are rejected, so an amount equal to it
         // passes.

@@ -95,9 +95,12 @@ class CashOutFragmentTest {
     @Test
     fun anAmountAboveTheWithdrawableOneToastsAndClearsTheField() {
         val page = cashOut(money = "30").get()
-        page.withdraw("30.01")
-        assertEquals("您输入的金额有误，请检查是否有足额的可提现金额", ShadowToast.getTextOfLatestToast())
-        assertEquals("", page.text(R.id.et_take_cash_userinput_money))
+        for (amount in listOf("30.01", ".")) {
+            ShadowToast.reset()
+            page.withdraw(amount)
+            assertEquals("您输入的金额有误，请检查是否有足额的可提现金额", ShadowToast.getTextOfLatestToast())
+            assertEquals("", page.text(R.id.et_take_cash_userinput_money))
+        }
         assertEquals("100", server.balance())
     }
 
