@@ -47,10 +47,13 @@ class CashOutFragmentTest {
 
     private fun RouterActivity.shows(id: Int) = requireViewById<View>(id).visibility == View.VISIBLE
 
-    /** Cash out with balance [value] of which [money] is withdrawable, its account load answered. */
+    /**
+     * Cash out with balance [value] of which [money] is withdrawable, its account load answered
+     * (an answer that comes before the page has started shows no loading dialog at all).
+     */
     private fun cashOut(value: String = "100", money: String = "30") =
         route(Destination.CASH_OUT, "value" to value, "money" to money).also {
-            assertTrue(awaitMain { !ShadowDialog.getLatestDialog().isShowing })
+            assertTrue(awaitMain { ShadowDialog.getLatestDialog()?.isShowing != true })
         }
 
     /** Types [amount] and taps the withdraw button; waits for the answer when one is asked for. */
