@@ -86,7 +86,7 @@ public final class SharedPreferencesHelper {
     }
 
     @Nullable
-    public final String getString2(@NotNull Context ctx, @Nullable String key) {
+    public final String getString(@NotNull Context ctx, @Nullable String key) {
         // This reads the file directly, and a missing key gives "" rather than null.
         return ctx.getSharedPreferences(this.prefName, Context.MODE_PRIVATE).getString(key, "");
     }

@@ -148,14 +148,14 @@ public class SystemUtils {
     /**
      * 获取当前App的包名
      */
-    public synchronized static String getPackageName3() {
-        return getPackageName2(RebateApplication.holder.getContext());
+    public synchronized static String getPackageName() {
+        return getPackageName(RebateApplication.holder.getContext());
     }
 
     /**
      * 获取当前App的包名
      */
-    public synchronized static String getPackageName2(Context ctx) {
+    public synchronized static String getPackageName(Context ctx) {
         try {
             return ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).packageName;
         } catch (Exception e) {
@@ -199,11 +199,11 @@ public class SystemUtils {
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 9) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", getPackageName3(), null));
+            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName3());
+            localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
         context.startActivity(localIntent);
     }
@@ -265,7 +265,7 @@ public class SystemUtils {
     /**
      * 设置状态栏颜色
      */
-    public static void setStatusBarColor2(Activity mActivity, int color, boolean darkMode) {
+    public static void setStatusBarColor(Activity mActivity, int color, boolean darkMode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mActivity.getWindow().setStatusBarColor(ContextCompat.getColor(mActivity, color));
         }

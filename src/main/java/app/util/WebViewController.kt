@@ -47,13 +47,13 @@ class WebViewController private constructor(group: ViewGroup) {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                pageChangedListener?.onPageFinished2(view, url)
+                pageChangedListener?.onPageFinished(view, url)
                 injectState = false
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                pageChangedListener?.onPageStarted2(view, url, favicon)
+                pageChangedListener?.onPageStarted(view, url, favicon)
                 injectState = false
             }
 
@@ -106,7 +106,7 @@ class WebViewController private constructor(group: ViewGroup) {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
 
                 super.onProgressChanged(view, newProgress)
-                pageChangedListener?.onProgressChanged2(view, newProgress)
+                pageChangedListener?.onProgressChanged(view, newProgress)
 
                 // Progress keeps rising after 80, so injectState makes the script run once per
                 // page. It is reset on page start and finish.
@@ -380,8 +380,8 @@ class WebViewController private constructor(group: ViewGroup) {
     }
 
     interface PageListener {
-        fun onPageStarted2(view: WebView?, url: String?, favicon: Bitmap?)
-        fun onProgressChanged2(view: WebView?, newProgress: Int)
-        fun onPageFinished2(view: WebView?, url: String?)
+        fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?)
+        fun onProgressChanged(view: WebView?, newProgress: Int)
+        fun onPageFinished(view: WebView?, url: String?)
     }
 }

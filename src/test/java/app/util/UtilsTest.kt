@@ -122,8 +122,8 @@ class UtilsTest {
         prefs.putString(app, "s", "v")
         assertTrue(prefs.getBoolean(app, "b"))
         assertEquals(7, prefs.getInt(app, "i", 0))
-        assertEquals("v", prefs.getString2(app, "s"))
-        assertEquals("", prefs.getString2(app, "none"))
+        assertEquals("v", prefs.getString(app, "s"))
+        assertEquals("", prefs.getString(app, "none"))
         assertEquals(3, prefs.getInt(app, "none", 3))
         assertTrue(app.getSharedPreferences("rebate", Context.MODE_PRIVATE).getBoolean("b", false))
         prefs.setPrefName("other")
@@ -144,7 +144,7 @@ class UtilsTest {
         assertEquals("1.5.0", SystemUtils.getVersionName())
         assertEquals("6", SystemUtils.getVersionCode())
         assertEquals(app.getString(R.string.app_name), SystemUtils.getAppName())
-        assertEquals("com.quanetia.rebate", SystemUtils.getPackageName3())
+        assertEquals("com.quanetia.rebate", SystemUtils.getPackageName())
 
         assertTrue(SystemUtils.isPackageInstalled(app, "com.quanetia.rebate"))
         assertFalse(SystemUtils.isPackageInstalled(app, "com.tencent.mm") || SystemUtils.isPackageInstalled(app, ""))
@@ -175,10 +175,10 @@ class UtilsTest {
         SystemUtils.hideKeyboard(activity, input)
         assertFalse(shadowOf(imm).isSoftInputVisible)
 
-        SystemUtils.setStatusBarColor2(activity, R.color.app_core, false)
+        SystemUtils.setStatusBarColor(activity, R.color.app_core, false)
         assertEquals(Color.parseColor("#FFE5412D"), activity.window.statusBarColor)
         assertTrue(activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
-        SystemUtils.setStatusBarColor2(activity, R.color.black, true)
+        SystemUtils.setStatusBarColor(activity, R.color.black, true)
         assertEquals(Color.BLACK, activity.window.statusBarColor)
         assertEquals(0, activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
     }

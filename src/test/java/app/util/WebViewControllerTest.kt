@@ -132,9 +132,9 @@ class WebViewControllerTest {
         val events = mutableListOf<String>()
         val controller = WebViewController.create(group).setInjectVConsole(true)
             .setPageChangedListener(object : WebViewController.PageListener {
-                override fun onPageStarted2(view: WebView?, url: String?, favicon: Bitmap?) { events += "started $url" }
-                override fun onProgressChanged2(view: WebView?, newProgress: Int) { events += "progress $newProgress" }
-                override fun onPageFinished2(view: WebView?, url: String?) { events += "finished $url" }
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) { events += "started $url" }
+                override fun onProgressChanged(view: WebView?, newProgress: Int) { events += "progress $newProgress" }
+                override fun onPageFinished(view: WebView?, url: String?) { events += "finished $url" }
             })
         val webView = systemWebView(group)!!
         val shadow = shadowOf(webView)

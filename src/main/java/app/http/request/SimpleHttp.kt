@@ -46,7 +46,7 @@ class SimpleHttp private constructor() {
      * nothing. Both must be set before the first request. Otherwise the lateinit read throws
      * inside the caller's try, and the call returns a failure instead of sending anything.
      */
-    private fun getRetrofit2() =
+    private fun getRetrofit() =
         retrofit ?: Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
@@ -54,7 +54,7 @@ class SimpleHttp private constructor() {
             .also { retrofit = it }
 
     private fun getService() =
-        service ?: getRetrofit2().create(HttpApi::class.java).also { service = it }
+        service ?: getRetrofit().create(HttpApi::class.java).also { service = it }
 
     /**
      * post form

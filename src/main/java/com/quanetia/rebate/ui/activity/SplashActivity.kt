@@ -36,7 +36,7 @@ class SplashActivity : BaseViewActivity() {
                 }
             }
             else -> {
-                val token = SharedPreferencesHelper.INSTANCE.getString2(this@SplashActivity, "rebate_token")
+                val token = SharedPreferencesHelper.INSTANCE.getString(this@SplashActivity, "rebate_token")
                 // The token goes into the session before the next screen starts, so that screen
                 // can read it.
                 UserSession.instance.token = token
@@ -100,19 +100,19 @@ class SplashActivity : BaseViewActivity() {
 
         // Add clickable, coloured spans for the user agreement and the privacy policy
         val userAgreementSpan = UserAgreementSpan()
-        val colorSpan4 = ForegroundColorSpan(resources.getColor(R.color.app_core))
+        val userAgreementColorSpan = ForegroundColorSpan(resources.getColor(R.color.app_core))
 
         val privacyPolicySpan = PrivacyPolicySpan()
-        val colorSpan6 = ForegroundColorSpan(resources.getColor(R.color.app_core))
+        val privacyPolicyColorSpan = ForegroundColorSpan(resources.getColor(R.color.app_core))
 
         // These offsets are fixed character positions in R.string.privacy_second_content, so
         // rewording or translating that string moves the links, and a string shorter than 24 chars
         // makes setSpan throw.
         richContent.setSpan(userAgreementSpan, 11, 17, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-        richContent.setSpan(colorSpan4, 11, 17, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
+        richContent.setSpan(userAgreementColorSpan, 11, 17, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         richContent.setSpan(privacyPolicySpan, 18, 24, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-        richContent.setSpan(colorSpan6, 18, 24, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
+        richContent.setSpan(privacyPolicyColorSpan, 18, 24, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Show privacy dialog
         TransactionDialog.create(this@SplashActivity)
@@ -140,18 +140,18 @@ class SplashActivity : BaseViewActivity() {
 
         // Add clickable, coloured spans for the user agreement and the privacy policy
         val userAgreementSpan = UserAgreementSpan()
-        val colorSpan4 = ForegroundColorSpan(resources.getColor(R.color.app_core))
+        val userAgreementColorSpan = ForegroundColorSpan(resources.getColor(R.color.app_core))
 
         val privacyPolicySpan = PrivacyPolicySpan()
-        val colorSpan6 = ForegroundColorSpan(resources.getColor(R.color.app_core))
+        val privacyPolicyColorSpan = ForegroundColorSpan(resources.getColor(R.color.app_core))
 
         // Same rule as the second dialog, but for R.string.privacy_content: links cover chars
         // 13-19 and 20-26, so any text change needs these numbers updated.
         richContent.setSpan(userAgreementSpan, 13, 19, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-        richContent.setSpan(colorSpan4, 13, 19, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
+        richContent.setSpan(userAgreementColorSpan, 13, 19, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         richContent.setSpan(privacyPolicySpan, 20, 26, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-        richContent.setSpan(colorSpan6, 20, 26, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
+        richContent.setSpan(privacyPolicyColorSpan, 20, 26, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Show privacy dialog
         TransactionDialog.create(this@SplashActivity)

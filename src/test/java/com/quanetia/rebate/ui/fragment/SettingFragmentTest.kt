@@ -50,7 +50,7 @@ class SettingFragmentTest {
 
     private fun assertSignedOut(page: RouterActivity) {
         assertEquals("", UserSession.instance.token)
-        assertEquals("", SharedPreferencesHelper.INSTANCE.getString2(app, "rebate_token"))
+        assertEquals("", SharedPreferencesHelper.INSTANCE.getString(app, "rebate_token"))
         assertEquals(1, ShadowMobclickAgent.signOffs)
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         assertTrue(page.isFinishing)
