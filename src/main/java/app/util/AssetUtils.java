@@ -31,7 +31,7 @@ public class AssetUtils {
     }
 
     public static String readAssetText(Context context, String textName) {
-        String Result = "";
+        String result = "";
         try {
 
             // ".txt" is appended here, so callers pass the bare name: "terms" opens "terms.txt".
@@ -44,12 +44,12 @@ public class AssetUtils {
             is.read(buffer);
             is.close();
             // Convert the buffer into a string.
-            Result = new String(buffer, "utf-8");
+            result = new String(buffer, "utf-8");
 
         } catch (IOException e) {
             e.printStackTrace();
-            return Result;
+            return result;
         }
-        return Result;
+        return result;
     }
 }

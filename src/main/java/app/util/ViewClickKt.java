@@ -8,8 +8,8 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 public final class ViewClickKt {
-    public static void setOnDebouncedClick(@NotNull View $this$setOnDebouncedClick, long delayMillis, @NotNull Function0<Unit> onClick) {
-        $this$setOnDebouncedClick.setOnClickListener(new DebouncedClickListener($this$setOnDebouncedClick, onClick, delayMillis));
+    public static void setOnDebouncedClick(@NotNull View view, long delayMillis, @NotNull Function0<Unit> onClick) {
+        view.setOnClickListener(new DebouncedClickListener(view, onClick, delayMillis));
     }
 
     // 默认参数版本：未传 delayMillis 时使用 1000 毫秒

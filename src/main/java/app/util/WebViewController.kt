@@ -366,7 +366,7 @@ class WebViewController private constructor(group: ViewGroup) {
         originalUrl = url
     }
 
-    fun updateTheme() {
+    fun destroy() {
         ResourceReleaser.CleanupTask.destroyWebView(webView)
     }
 

@@ -32,7 +32,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
     private OnItemSelectedListener onItemSelectedListener;
     private int currentPosition = -1;
     @NotNull
-    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion companion = new Companion(null);
     private static final int INVALID_POSITION = -1;
 
     public BaseBindingAdapter() {
@@ -46,7 +46,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addData");
         } else {
             if ((mask & 1) != 0) {
-                list = (List)null;
+                list = null;
             }
 
             adapter.addData(list);
@@ -56,7 +56,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
     // Bridge for the Kotlin default argument of addItem.
     public static void addItem$default(BaseBindingAdapter adapter, Object item, int mask, Object marker) {
         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addOneData");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addItem");
         } else {
             if ((mask & 1) != 0) {
                 item = null;
@@ -69,10 +69,10 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
     // Bridge for the Kotlin default argument of setData.
     public static void setData$default(BaseBindingAdapter adapter, List list, int mask, Object marker) {
         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setNewData");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setData");
         } else {
             if ((mask & 1) != 0) {
-                list = (List)null;
+                list = null;
             }
 
             adapter.setData(list);

@@ -5,7 +5,6 @@ import android.content.ContextWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.InlineMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -18,11 +17,7 @@ import org.jetbrains.annotations.Nullable;
 public final class NetworkExtensionsKt {
     // Without the reified T of the inline original, the body is read as ApiResponse.
     public static final <T extends ApiResponse> Object getResponse(CoroutineScope scope, HttpRequestBuilder request, Function1<? super Double, Unit> progress, Continuation<? super T> continuation) {
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object result = companion.get(request, ApiResponse.class, progress, (Continuation) continuation);
-        InlineMarker.mark(1);
-        return result;
+        return SimpleHttp.Companion.getInstance().get(request, ApiResponse.class, progress, (Continuation) continuation);
     }
 
     // Bit 4 of the mask means the progress argument was left out.
@@ -33,11 +28,7 @@ public final class NetworkExtensionsKt {
         } else {
             actualProgress = progress;
         }
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object download = companion.download(request, filePathName, actualProgress, continuation);
-        InlineMarker.mark(1);
-        return download;
+        return SimpleHttp.Companion.getInstance().download(request, filePathName, actualProgress, continuation);
     }
 
     @Nullable
@@ -46,11 +37,7 @@ public final class NetworkExtensionsKt {
     }
 
     private static final Object downloadFile$$forInline(CoroutineScope scope, HttpRequestBuilder request, String filePathName, Function1<? super Double, Unit> progress, Continuation<? super ApiResponse> continuation) {
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object download = companion.download(request, filePathName, progress, continuation);
-        InlineMarker.mark(1);
-        return download;
+        return SimpleHttp.Companion.getInstance().download(request, filePathName, progress, continuation);
     }
 
     public static /* synthetic */ Object getResponse$default(CoroutineScope scope, HttpRequestBuilder request, Function1 progress, Continuation continuation, int mask, Object marker) {
@@ -60,19 +47,11 @@ public final class NetworkExtensionsKt {
         } else {
             actualProgress = progress;
         }
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object result = companion.get(request, ApiResponse.class, actualProgress, continuation);
-        InlineMarker.mark(1);
-        return result;
+        return SimpleHttp.Companion.getInstance().get(request, ApiResponse.class, actualProgress, continuation);
     }
 
     public static final <T extends ApiResponse> Object postResponse(CoroutineScope scope, HttpRequestBuilder request, Function1<? super Double, Unit> progress, Continuation<? super T> continuation) {
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object result = companion.form(request, ApiResponse.class, progress, (Continuation) continuation);
-        InlineMarker.mark(1);
-        return result;
+        return SimpleHttp.Companion.getInstance().form(request, ApiResponse.class, progress, (Continuation) continuation);
     }
 
     public static /* synthetic */ Object postResponse$default(CoroutineScope scope, HttpRequestBuilder request, Function1 progress, Continuation continuation, int mask, Object marker) {
@@ -82,11 +61,7 @@ public final class NetworkExtensionsKt {
         } else {
             actualProgress = progress;
         }
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object result = companion.form(request, ApiResponse.class, actualProgress, continuation);
-        InlineMarker.mark(1);
-        return result;
+        return SimpleHttp.Companion.getInstance().form(request, ApiResponse.class, actualProgress, continuation);
     }
 
     @Nullable
@@ -95,11 +70,7 @@ public final class NetworkExtensionsKt {
     }
 
     private static final Object fetchString$$forInline(CoroutineScope scope, HttpRequestBuilder request, Function1<? super Double, Unit> progress, Continuation<? super String> continuation) {
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object responseString = companion.getResponseString(request, progress, continuation);
-        InlineMarker.mark(1);
-        return responseString;
+        return SimpleHttp.Companion.getInstance().getResponseString(request, progress, continuation);
     }
 
     public static /* synthetic */ Object fetchString$default(CoroutineScope scope, HttpRequestBuilder request, Function1 progress, Continuation continuation, int mask, Object marker) {
@@ -109,19 +80,11 @@ public final class NetworkExtensionsKt {
         } else {
             actualProgress = progress;
         }
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object responseString = companion.getResponseString(request, actualProgress, continuation);
-        InlineMarker.mark(1);
-        return responseString;
+        return SimpleHttp.Companion.getInstance().getResponseString(request, actualProgress, continuation);
     }
 
     public static final <T extends ApiResponse> Object deleteResponse(CoroutineScope scope, HttpRequestBuilder request, Function1<? super Double, Unit> progress, Continuation<? super T> continuation) {
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object result = companion.post(request, ApiResponse.class, progress, (Continuation) continuation);
-        InlineMarker.mark(1);
-        return result;
+        return SimpleHttp.Companion.getInstance().post(request, ApiResponse.class, progress, (Continuation) continuation);
     }
 
     public static /* synthetic */ Object deleteResponse$default(CoroutineScope scope, HttpRequestBuilder request, Function1 progress, Continuation continuation, int mask, Object marker) {
@@ -131,11 +94,7 @@ public final class NetworkExtensionsKt {
         } else {
             actualProgress = progress;
         }
-        SimpleHttp companion = SimpleHttp.Companion.getInstance();
-        InlineMarker.mark(0);
-        Object result = companion.post(request, ApiResponse.class, actualProgress, continuation);
-        InlineMarker.mark(1);
-        return result;
+        return SimpleHttp.Companion.getInstance().post(request, ApiResponse.class, actualProgress, continuation);
     }
 
     public static final void setBaseUrl(@NotNull ContextWrapper contextWrapper, @NotNull String baseUrl) {

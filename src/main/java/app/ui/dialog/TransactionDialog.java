@@ -134,34 +134,34 @@ public class TransactionDialog {
             initDialog();
         }
         View view = LayoutInflater.from(context).inflate(R.layout.transaction_dialog, null);
-        TextView updateTitle = view.findViewById(R.id.update_apk_title);
-        TextView updateContent = view.findViewById(R.id.update_apk_content);
-        TextView updateWait = view.findViewById(R.id.update_apk_wait);
-        TextView updateLine = view.findViewById(R.id.update_apk_line);
-        TextView updateNow = view.findViewById(R.id.update_apk_now);
+        TextView titleView = view.findViewById(R.id.update_apk_title);
+        TextView contentView = view.findViewById(R.id.update_apk_content);
+        TextView secondaryButton = view.findViewById(R.id.update_apk_wait);
+        TextView buttonDivider = view.findViewById(R.id.update_apk_line);
+        TextView confirmButton = view.findViewById(R.id.update_apk_now);
         ImageView ivClose = view.findViewById(R.id.iv_close);
 
 
         // An empty or null title hides the title view instead of leaving a blank gap.
         if (TextUtils.isEmpty(title)) {
-            updateTitle.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         } else {
-            updateTitle.setText(title);
-            updateTitle.setVisibility(View.VISIBLE);
+            titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
         }
 
 
         // Without secondary text, both the secondary button and its divider line are hidden,
         // leaving only the confirm button.
         if (TextUtils.isEmpty(secondaryText)) {
-            updateWait.setVisibility(View.GONE);
-            updateLine.setVisibility(View.GONE);
+            secondaryButton.setVisibility(View.GONE);
+            buttonDivider.setVisibility(View.GONE);
         } else {
-            updateWait.setText(secondaryText);
-            updateWait.setTextColor(context.getResources().getColor(secondaryColor));
-            updateWait.setVisibility(View.VISIBLE);
-            updateLine.setVisibility(View.VISIBLE);
-            updateWait.setOnClickListener(new View.OnClickListener() {
+            secondaryButton.setText(secondaryText);
+            secondaryButton.setTextColor(context.getResources().getColor(secondaryColor));
+            secondaryButton.setVisibility(View.VISIBLE);
+            buttonDivider.setVisibility(View.VISIBLE);
+            secondaryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -188,23 +188,23 @@ public class TransactionDialog {
         }
         // confirmText is applied even when it was never set, in which case the confirm button
         // shows no text.
-        updateNow.setText(confirmText);
-        updateNow.setTextColor(context.getResources().getColor(confirmColor));
+        confirmButton.setText(confirmText);
+        confirmButton.setTextColor(context.getResources().getColor(confirmColor));
         if(!TextUtils.isEmpty(content)){
             // Content longer than 30 characters is left-aligned; shorter content is centered. For
             // example, a 12-character message is centered.
-            updateContent.setGravity(content.length()>30?Gravity.LEFT:Gravity.CENTER);
+            contentView.setGravity(content.length()>30?Gravity.LEFT:Gravity.CENTER);
         }
         // When both are set, richContent takes precedence over content. Only rich content gets
         // clickable links.
         if(TextUtils.isEmpty(richContent)){
-            updateContent.setText(content);
+            contentView.setText(content);
         }else{
-            updateContent.setText(richContent);
-            updateContent.setMovementMethod(LinkMovementMethod.getInstance());//设置超链接可以点击
+            contentView.setText(richContent);
+            contentView.setMovementMethod(LinkMovementMethod.getInstance());//设置超链接可以点击
         }
 
-        updateNow.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -81,10 +81,10 @@ public class RepeatLayoutManager extends LinearLayoutManager {
 
     // Recycles children that have scrolled out of the visible area
     private final void recycleOutOfBounds(boolean fillEnd, RecyclerView.Recycler recycler) {
-        int end;
-        int left;
-        int start;
-        int right;
+        int endEdge;
+        int childStart;
+        int startEdge;
+        int childEnd;
         if (fillEnd) {
             int childCount = getChildCount();
             if (childCount > 0) {
@@ -96,16 +96,16 @@ public class RepeatLayoutManager extends LinearLayoutManager {
                     if (child == null) {
                         return;
                     }
-                    if (getOrientation() == 0) {
-                        right = child.getRight();
-                        start = getPaddingLeft();
+                    if (getOrientation() == HORIZONTAL) {
+                        childEnd = child.getRight();
+                        startEdge = getPaddingLeft();
                     } else {
-                        right = child.getBottom();
-                        start = getPaddingTop();
+                        childEnd = child.getBottom();
+                        startEdge = getPaddingTop();
                     }
                     // Children are kept in order, so the walk stops at the first child that is not
                     // fully past the start edge; every child after it lies further in.
-                    if (!(right < start)) {
+                    if (!(childEnd < startEdge)) {
                         return;
                     }
                     removeAndRecycleView(child, recycler);
@@ -124,16 +124,16 @@ public class RepeatLayoutManager extends LinearLayoutManager {
                     if (child == null) {
                         return;
                     }
-                    if (getOrientation() == 0) {
-                        left = child.getLeft();
-                        end = getWidth() - getPaddingRight();
+                    if (getOrientation() == HORIZONTAL) {
+                        childStart = child.getLeft();
+                        endEdge = getWidth() - getPaddingRight();
                     } else {
-                        left = child.getTop();
-                        end = getHeight() - getPaddingBottom();
+                        childStart = child.getTop();
+                        endEdge = getHeight() - getPaddingBottom();
                     }
                     // This walk runs from the last child backward and stops at the first child
                     // that does not start beyond the end edge.
-                    if (!(left > end)) {
+                    if (!(childStart > endEdge)) {
                         return;
                     }
                     removeAndRecycleView(child, recycler);

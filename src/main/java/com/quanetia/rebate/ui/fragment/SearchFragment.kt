@@ -116,8 +116,8 @@ class SearchFragment : BaseRouterFragment() {
 
         binding.edittextSearch.addTextChangedListener(
             object : TextWatcher {
-                override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     // Non-empty text swaps Cancel for Search and shows the clear button; empty
                     // text reverses it.

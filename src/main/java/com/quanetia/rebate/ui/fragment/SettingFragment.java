@@ -80,12 +80,12 @@ public final class SettingFragment extends BaseRouterFragment {
     public void initData() {
     }
 
-    private static final void initView$lambda$1(SettingFragment settingFragment, View view) {
+    private static final void onBackClick(SettingFragment settingFragment, View view) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         settingFragment.getActivity().onBackPressed();
     }
 
-    private static final void initView$lambda$2(SettingFragment settingFragment, View view) {
+    private static final void openPrivacyPolicy(SettingFragment settingFragment, View view) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         Intent intent = new Intent(settingFragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "https://api.company.example/pivacy/agreement");
@@ -93,7 +93,7 @@ public final class SettingFragment extends BaseRouterFragment {
         settingFragment.startActivity(intent);
     }
 
-    private static final void initView$lambda$3(SettingFragment settingFragment, View view) {
+    private static final void openUserAgreement(SettingFragment settingFragment, View view) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         Intent intent = new Intent(settingFragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "https://api.company.example/register/agreement");
@@ -101,7 +101,7 @@ public final class SettingFragment extends BaseRouterFragment {
         settingFragment.startActivity(intent);
     }
 
-    private static final void initView$lambda$4(SettingFragment settingFragment, View view) {
+    private static final void openAboutUs(SettingFragment settingFragment, View view) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         Intent intent = new Intent(settingFragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "https://api.company.example/about-us");
@@ -109,7 +109,7 @@ public final class SettingFragment extends BaseRouterFragment {
         settingFragment.startActivity(intent);
     }
 
-    private static final void initView$lambda$7(final SettingFragment settingFragment, View view) {
+    private static final void showClearCacheDialog(final SettingFragment settingFragment, View view) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.getString(R.string.dialog_tip_title)).setContent(settingFragment.getString(R.string.clear_cache)).setSecondaryText(settingFragment.getString(R.string.cancel)).setConfirmText(settingFragment.getString(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
             @Override
@@ -127,7 +127,7 @@ public final class SettingFragment extends BaseRouterFragment {
         }).show();
     }
 
-    private static final void initView$lambda$9(final SettingFragment settingFragment, View view) {
+    private static final void showLogoutDialog(final SettingFragment settingFragment, View view) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.getString(R.string.dialog_tip_title)).setContent(settingFragment.getString(R.string.dialog_logout)).setSecondaryText(settingFragment.getString(R.string.cancel)).setConfirmText(settingFragment.getString(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
             @Override
@@ -146,7 +146,7 @@ public final class SettingFragment extends BaseRouterFragment {
         }).show();
     }
 
-    private static final void initView$lambda$10(SettingFragment settingFragment, CompoundButton compoundButton, boolean isChecked) {
+    private static final void onNoticeSwitched(SettingFragment settingFragment, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         // Passing back the state the switch already has changes nothing, so this call does not
         // fire the listener again.
@@ -160,7 +160,7 @@ public final class SettingFragment extends BaseRouterFragment {
         ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.close_notice), 0);
     }
 
-    private static final void initView$lambda$11(final SettingFragment settingFragment, View view) {
+    private static final void showDeleteAccountDialog(final SettingFragment settingFragment, View view) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         TransactionDialog.create(settingFragment.getActivity()).setTitle(settingFragment.getString(R.string.delete_account)).setContent(settingFragment.getString(R.string.delete_account_desc)).setSecondaryText(settingFragment.getString(R.string.cancel)).setConfirmText(settingFragment.getString(R.string.confirm)).setListener(new TransactionDialog.DialogListener() {
             @Override
@@ -205,20 +205,20 @@ public final class SettingFragment extends BaseRouterFragment {
         Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(Keys.VALUE, \"0\")");
         this.balance = string;
         getBinding().layoutTitle.tvTitle.setText(getString(R.string.user_setting));
-        getBinding().layoutTitle.ivBack.setOnClickListener(view -> initView$lambda$1(this, view));
-        getBinding().tvPrivateContract.setOnClickListener(view -> initView$lambda$2(this, view));
-        getBinding().tvRegistContract.setOnClickListener(view -> initView$lambda$3(this, view));
-        getBinding().tvMyself.setOnClickListener(view -> initView$lambda$4(this, view));
+        getBinding().layoutTitle.ivBack.setOnClickListener(view -> onBackClick(this, view));
+        getBinding().tvPrivateContract.setOnClickListener(view -> openPrivacyPolicy(this, view));
+        getBinding().tvRegistContract.setOnClickListener(view -> openUserAgreement(this, view));
+        getBinding().tvMyself.setOnClickListener(view -> openAboutUs(this, view));
         getBinding().tvCacheSize.setText(CacheUtils.INSTANCE.getCacheSize(getActivity()));
-        getBinding().tvClearCache.setOnClickListener(view -> initView$lambda$7(this, view));
+        getBinding().tvClearCache.setOnClickListener(view -> showClearCacheDialog(this, view));
         getBinding().tvVersionName.setText(SystemUtils.getVersionName());
         getBinding().tvNotice.setText(getString(R.string.open_notice));
         // The switch is checked before its listener is attached two lines below, so the initial
         // state shows no toast.
         getBinding().switchBtn.setChecked(true);
-        getBinding().tvLogout.setOnClickListener(view -> initView$lambda$9(this, view));
-        getBinding().switchBtn.setOnCheckedChangeListener((button, isChecked) -> initView$lambda$10(this, button, isChecked));
-        getBinding().tvDeleteAccount.setOnClickListener(view -> initView$lambda$11(this, view));
+        getBinding().tvLogout.setOnClickListener(view -> showLogoutDialog(this, view));
+        getBinding().switchBtn.setOnCheckedChangeListener((button, isChecked) -> onNoticeSwitched(this, button, isChecked));
+        getBinding().tvDeleteAccount.setOnClickListener(view -> showDeleteAccountDialog(this, view));
     }
 
     @Override
