@@ -20,8 +20,6 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         this.view.setClickable(false);
         this.onClick.invoke();
-        View target = this.view;
-        Runnable reEnable = new ReEnableClickRunnable(target);
-        target.postDelayed(reEnable, this.delayMillis);
+        this.view.postDelayed(new ReEnableClickRunnable(this.view), this.delayMillis);
     }
 }

@@ -47,8 +47,7 @@ public final class HttpClientProvider {
             // Debug builds log full request and response bodies along with headers; release builds
             // log nothing.
             loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-            HttpLoggingInterceptor interceptor = loggingInterceptor;
-            builder.addInterceptor(interceptor);
+            builder.addInterceptor(loggingInterceptor);
             httpClient = builder.build();
         }
 

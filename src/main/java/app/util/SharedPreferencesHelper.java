@@ -30,7 +30,7 @@ public final class SharedPreferencesHelper {
     /**
      * 初始化
      */
-    private final void getPrefs(Context ctx) {
+    private final void initPrefs(Context ctx) {
         //SP操作类   名字为   prefName
         prefs = ctx.getSharedPreferences(this.prefName, Context.MODE_PRIVATE);
 
@@ -52,7 +52,7 @@ public final class SharedPreferencesHelper {
      * 存入布尔
      */
     public final void putBoolean(@NotNull Context ctx, @Nullable String key, boolean b) {
-        INSTANCE.getPrefs(ctx);
+        INSTANCE.initPrefs(ctx);
         editor.putBoolean(key, b);
         // commit() writes to disk synchronously, so each put blocks the caller until the file is
         // written.
@@ -60,13 +60,13 @@ public final class SharedPreferencesHelper {
     }
 
     public final void putInt(@NotNull Context ctx, @Nullable String key, int b) {
-        INSTANCE.getPrefs(ctx);
+        INSTANCE.initPrefs(ctx);
         editor.putInt(key, b);
         editor.commit();
     }
 
     public final void putString(@NotNull Context ctx, @Nullable String key, @Nullable String value) {
-        INSTANCE.getPrefs(ctx);
+        INSTANCE.initPrefs(ctx);
         editor.putString(key, value);
         editor.commit();
     }
@@ -75,13 +75,13 @@ public final class SharedPreferencesHelper {
      * 取得布尔
      */
     public final boolean getBoolean(@NotNull Context ctx, @Nullable String key) {
-        INSTANCE.getPrefs(ctx);
+        INSTANCE.initPrefs(ctx);
         // A missing key reads as false.
         return prefs.getBoolean(key, false);
     }
 
     public final int getInt(@NotNull Context ctx, @Nullable String key, int value) {
-        INSTANCE.getPrefs(ctx);
+        INSTANCE.initPrefs(ctx);
         return prefs.getInt(key, value);
     }
 
@@ -95,7 +95,7 @@ public final class SharedPreferencesHelper {
      * //清楚所有数据
      */
     public final void clearAll(@NotNull Context ctx) {
-        INSTANCE.getPrefs(ctx);
+        INSTANCE.initPrefs(ctx);
         // Only the file named by the current prefName is cleared.
         editor.clear();
         editor.commit();

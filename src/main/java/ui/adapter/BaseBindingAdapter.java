@@ -166,8 +166,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
     @Override
     public void onBindViewHolder(@NotNull BindingViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        BaseBindingAdapter<T> adapter = this;
-        holder.itemView.setOnClickListener(view -> handleItemClick(adapter, holder, holder.getBindingAdapterPosition(), view));
+        holder.itemView.setOnClickListener(view -> handleItemClick(this, holder, holder.getBindingAdapterPosition(), view));
         OnItemChildClickListener childClickListener = this.onItemChildClickListener;
         if (childClickListener != null) {
             for (Number id : this.childViewIds) {

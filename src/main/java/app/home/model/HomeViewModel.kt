@@ -42,7 +42,7 @@ class HomeViewModel : PageViewModel() {
     }
 
     fun reloadProducts(category_id: String) =
-        loadProducts(category_id, getHomePage(1, category_id))
+        loadProducts(category_id, getHomePage(DEFAULT_PAGE, category_id))
 
     fun loadProductDetail(id: String) {
         viewModelScope.launch {

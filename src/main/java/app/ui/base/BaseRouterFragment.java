@@ -2,6 +2,7 @@ package app.ui.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.quanetia.rebate.ui.activity.LoginActivity;
 import com.quanetia.rebate.ui.activity.RouterActivity;
@@ -50,7 +51,7 @@ public abstract class BaseRouterFragment extends BaseFragment {
             // Both 401 and 500 go to the login screen, and success is never invoked for them.
             getRouterActivity().startActivity(new Intent(getRouterActivity(), LoginActivity.class));
         } else {
-            ToastUtils.INSTANCE.showToast(getRouterActivity(), result.getMessage(), 0);
+            ToastUtils.INSTANCE.showToast(getRouterActivity(), result.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -126,15 +126,14 @@ public final class CashOutFragment  extends BaseRouterFragment{
         fragment.handleResult(bean, new Function1<CashAccountBean, Unit>() {
             @Override
             public Unit invoke(CashAccountBean result) {
-                // An empty account shows the add-account prompt. 8 is View.GONE and 0 is
-                // View.VISIBLE.
+                // An empty account shows the add-account prompt.
                 if (!TextUtils.isEmpty(result.getData().getAccount())) {
-                    fragment.getBinding().tvAddAccount.setVisibility(8);
-                    fragment.getBinding().tvCashAccount.setVisibility(0);
+                    fragment.getBinding().tvAddAccount.setVisibility(View.GONE);
+                    fragment.getBinding().tvCashAccount.setVisibility(View.VISIBLE);
                     fragment.getBinding().tvCashAccount.setText(fragment.getString(R.string.take_money_account, result.getData().getAccount()));
                 } else {
-                    fragment.getBinding().tvAddAccount.setVisibility(0);
-                    fragment.getBinding().tvCashAccount.setVisibility(8);
+                    fragment.getBinding().tvAddAccount.setVisibility(View.VISIBLE);
+                    fragment.getBinding().tvCashAccount.setVisibility(View.GONE);
                 }
 
                 return Unit.INSTANCE;
@@ -184,9 +183,8 @@ public final class CashOutFragment  extends BaseRouterFragment{
 
     // 绑定账户成功后重新加载提现账户
     private final void registerAddAccountListener() {
-        CashOutFragment fragment = this;
         SharedFlowBus.instance.toLiveData(AddAccountEvent.class)
-                .observe(getViewLifecycleOwner(), event -> onAddAccountEvent(fragment, event));
+                .observe(getViewLifecycleOwner(), event -> onAddAccountEvent(this, event));
     }
 
     private static void onAddAccountEvent(CashOutFragment fragment, AddAccountEvent event) {
@@ -205,18 +203,15 @@ public final class CashOutFragment  extends BaseRouterFragment{
     public void initView() {
         // A missing key falls back to "0", but requireArguments() throws if the fragment has no
         // arguments bundle at all.
-        String value = this.requireArguments().getString("value", "0");
-        this.balance = value;
-        String money = this.requireArguments().getString("money", "0");
-        this.freeBalance = money;
+        this.balance = this.requireArguments().getString("value", "0");
+        this.freeBalance = this.requireArguments().getString("money", "0");
         getBinding().tvCanTake.setText(this.freeBalance + "\u5143");
         // Shows the total minus the withdrawable part, e.g. value "100" and money "30" show
         // "70.00元".
         getBinding().tvIceTake.setText(this.subtract(this.balance, this.freeBalance) + "\u5143");
         getBinding().layoutTitle.tvTitle.setText(getString(R.string.take_cash_title));
-        CashOutFragment fragment = this;
-        getBinding().layoutTitle.ivBack.setOnClickListener(view -> onBackClick(fragment, view));
-        getBinding().tvAddAccount.setOnClickListener(view -> onAddAccountClick(fragment, view));
+        getBinding().layoutTitle.ivBack.setOnClickListener(view -> onBackClick(this, view));
+        getBinding().tvAddAccount.setOnClickListener(view -> onAddAccountClick(this, view));
         TextView moneyInput = getBinding().etTakeCashUserinputMoney;
         moneyInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -239,17 +234,16 @@ public final class CashOutFragment  extends BaseRouterFragment{
 
             }
         });
-        getBinding().tvCashOut.setOnClickListener(view -> onCashOutClick(fragment, view));
+        getBinding().tvCashOut.setOnClickListener(view -> onCashOutClick(this, view));
     }
 
     @Override
     @Nullable
     public PageViewModel initViewModel() {
-        CashOutFragment fragment = this;
         // This must run after the view exists, because getViewLifecycleOwner() throws before
         // onCreateView returns.
-        this.getCashViewModel().getCashAccount().observe(getViewLifecycleOwner(), bean -> onCashAccountLoaded(fragment, bean));
-        this.getCashViewModel().getWithdrawResult().observe(getViewLifecycleOwner(), bean -> onWithdrawDone(fragment, bean));
+        this.getCashViewModel().getCashAccount().observe(getViewLifecycleOwner(), bean -> onCashAccountLoaded(this, bean));
+        this.getCashViewModel().getWithdrawResult().observe(getViewLifecycleOwner(), bean -> onWithdrawDone(this, bean));
         return this.getCashViewModel();
     }
 
@@ -275,7 +269,6 @@ public final class CashOutFragment  extends BaseRouterFragment{
         // The result always has two decimals and a plain dot, e.g. subtract("100", "30.5") gives
         // "69.50". Both strings must be plain decimal numbers, since the BigDecimal constructor
         // throws NumberFormatException otherwise.
-        String result = decimalFormat.format(totalBigDecimal.subtract(minusBigDecimal));
-        return result;
+        return decimalFormat.format(totalBigDecimal.subtract(minusBigDecimal));
     }
 }

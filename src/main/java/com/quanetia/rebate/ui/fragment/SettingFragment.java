@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.quanetia.rebate.R;
@@ -153,11 +154,11 @@ public final class SettingFragment extends BaseRouterFragment {
         settingFragment.getBinding().switchBtn.setChecked(isChecked);
         if (isChecked) {
             settingFragment.getBinding().tvNotice.setText(settingFragment.getString(R.string.open_notice));
-            ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.open_notice), 0);
+            ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.open_notice), Toast.LENGTH_SHORT);
             return;
         }
         settingFragment.getBinding().tvNotice.setText(settingFragment.getString(R.string.close_notice));
-        ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.close_notice), 0);
+        ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.close_notice), Toast.LENGTH_SHORT);
     }
 
     private static final void showDeleteAccountDialog(final SettingFragment settingFragment, View view) {
@@ -167,10 +168,10 @@ public final class SettingFragment extends BaseRouterFragment {
             public void onConfirm() {
                 // An account that still holds a balance cannot be deleted
                 if (Double.parseDouble(SettingFragment.readBalance(settingFragment)) > 0.0d) {
-                    ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.delete_fail), 0);
+                    ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.delete_fail), Toast.LENGTH_SHORT);
                     return;
                 }
-                ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.delete_success), 0);
+                ToastUtils.INSTANCE.showToast(settingFragment.getContext(), settingFragment.getString(R.string.delete_success), Toast.LENGTH_SHORT);
                 UserSession.Companion.getInstance().setToken("");
                 SharedPreferencesHelper.INSTANCE.putString(settingFragment.getActivity(), "rebate_token", "");
                 SettingFragment.returnToLogin(settingFragment);
